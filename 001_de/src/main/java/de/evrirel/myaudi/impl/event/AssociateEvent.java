@@ -1,0 +1,7 @@
+package de.evrirel.myaudi.impl.event;
+
+import de.evrirel.osgi.util.eventing.Event;
+
+public class AssociateEvent extends Event {
+
+}
