@@ -1,0 +1,11 @@
+// Stand-in for the head unit's DSI data class org.dsi.ifc.carsuspensioncontrolext.CharismaIndividualSettings (fields as the Transport classes pack them).
+package org.dsi.ifc.carsuspensioncontrolext;
+
+public class CharismaIndividualSettings {
+	public boolean dynamic;
+	public boolean automatic;
+	public boolean comfort;
+	public boolean offroad;
+	public boolean economy;
+	public boolean race;
+}

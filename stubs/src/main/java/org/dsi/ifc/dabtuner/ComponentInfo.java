@@ -1,0 +1,13 @@
+// Stand-in for the head unit's DSI data class org.dsi.ifc.dabtuner.ComponentInfo (fields as the Transport classes pack them).
+package org.dsi.ifc.dabtuner;
+
+public class ComponentInfo {
+	public int EnsID;
+	public short EnsECC;
+	public long SID;
+	public int SCIDI;
+	public int AbbreviationMatrix;
+	public String ShortName;
+	public String FullName;
+	public boolean IsPrimaryService;
+}

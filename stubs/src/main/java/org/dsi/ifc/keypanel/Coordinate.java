@@ -1,0 +1,8 @@
+// Stand-in for the head unit's DSI data class org.dsi.ifc.keypanel.Coordinate (fields as the Transport classes pack them).
+package org.dsi.ifc.keypanel;
+
+public class Coordinate {
+	public int keyboardID;
+	public short x;
+	public short y;
+}

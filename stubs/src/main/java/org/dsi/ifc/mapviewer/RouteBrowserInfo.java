@@ -1,0 +1,7 @@
+// Stand-in for the head unit's DSI data class org.dsi.ifc.mapviewer.RouteBrowserInfo (fields as the Transport classes pack them).
+package org.dsi.ifc.mapviewer;
+
+public class RouteBrowserInfo {
+	public long lengthOfSelectedSegments;
+	public String name;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the head unit's DSI data class org.dsi.ifc.mapviewercontrol.CPNavLocationWgs84 (fields as the Transport classes pack them).
+package org.dsi.ifc.mapviewercontrol;
+
+public class CPNavLocationWgs84 {
+	public int Longitude;
+	public int Latitude;
+}

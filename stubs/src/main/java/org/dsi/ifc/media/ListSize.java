@@ -1,0 +1,7 @@
+// Stand-in for the head unit's DSI data class org.dsi.ifc.media.ListSize (fields as the Transport classes pack them).
+package org.dsi.ifc.media;
+
+public class ListSize {
+	public long listSizeCount;
+	public int listSizeFlags;
+}

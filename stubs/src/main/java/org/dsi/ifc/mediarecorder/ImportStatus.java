@@ -1,0 +1,7 @@
+// Stand-in for the head unit's DSI data class org.dsi.ifc.mediarecorder.ImportStatus (fields as the Transport classes pack them).
+package org.dsi.ifc.mediarecorder;
+
+public class ImportStatus {
+	public ListEntry entry;
+	public int status;
+}

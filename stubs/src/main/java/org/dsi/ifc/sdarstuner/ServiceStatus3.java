@@ -1,0 +1,13 @@
+// Stand-in for the head unit's DSI data class org.dsi.ifc.sdarstuner.ServiceStatus3 (fields as the Transport classes pack them).
+package org.dsi.ifc.sdarstuner;
+
+public class ServiceStatus3 {
+	public int AudioStatus;
+	public int AntennaStatus;
+	public int ListUpdateStatus;
+	public short ListUpdatePercentage;
+	public int Subsription;
+	public int DataUpdateStatus;
+	public int DataSubsription;
+	public int SubscriptionUpdateStatus;
+}

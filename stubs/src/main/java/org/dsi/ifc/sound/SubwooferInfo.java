@@ -1,0 +1,8 @@
+// Stand-in for the head unit's DSI data class org.dsi.ifc.sound.SubwooferInfo (fields as the Transport classes pack them).
+package org.dsi.ifc.sound;
+
+public class SubwooferInfo {
+	public int connection;
+	public int terminal;
+	public short subwoofer;
+}

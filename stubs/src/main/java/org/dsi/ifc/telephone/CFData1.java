@@ -1,0 +1,11 @@
+// Stand-in for the head unit's DSI data class org.dsi.ifc.telephone.CFData1 (fields as the Transport classes pack them).
+package org.dsi.ifc.telephone;
+
+public class CFData1 {
+	public int telCFMode;
+	public int telCFCondition;
+	public String telCFNumber;
+	public short telClass;
+	public short telNumType;
+	public short telCFTime;
+}
