@@ -5,4 +5,10 @@ public class Coordinate {
 	public int keyboardID;
 	public short x;
 	public short y;
+
+	public Coordinate(int keyboardID, short x, short y) {
+		this.keyboardID = keyboardID;
+		this.x = x;
+		this.y = y;
+	}
 }

@@ -5,4 +5,10 @@ public class EncoderInfo {
 	public int keyboardID;
 	public int keyIndex;
 	public byte incCounter;
+
+	public EncoderInfo(int keyboardID, int keyIndex, byte incCounter) {
+		this.keyboardID = keyboardID;
+		this.keyIndex = keyIndex;
+		this.incCounter = incCounter;
+	}
 }

@@ -5,4 +5,10 @@ public class KeyInfo {
 	public int keyboardID;
 	public int keyEvent;
 	public int keyEventType;
+
+	public KeyInfo(int keyboardID, int keyEvent, int keyEventType) {
+		this.keyboardID = keyboardID;
+		this.keyEvent = keyEvent;
+		this.keyEventType = keyEventType;
+	}
 }

@@ -6,4 +6,11 @@ public class TouchEvent {
 	public int keyEvent;
 	public short x;
 	public short y;
+
+	public TouchEvent(int keyboardID, int keyEvent, short x, short y) {
+		this.keyboardID = keyboardID;
+		this.keyEvent = keyEvent;
+		this.x = x;
+		this.y = y;
+	}
 }
