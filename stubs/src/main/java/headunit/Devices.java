@@ -21,7 +21,7 @@ public class Devices implements BundleActivator {
 		register(context, "org.dsi.ifc.keypanel.DSIKeyPanel", new KeyPanel());
 	}
 
-	static void register(BundleContext context, String name, Object device) {
+	public static void register(BundleContext context, String name, Object device) {
 		Hashtable props = new Hashtable();
 		props.put("DEVICE_NAME", name);
 		props.put("DEVICE_INSTANCE", new Integer(0));

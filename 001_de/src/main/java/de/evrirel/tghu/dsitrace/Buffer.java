@@ -1,9 +1,12 @@
 package de.evrirel.tghu.dsitrace;
 
+import java.io.IOException;
+import java.io.OutputStream;
+
 /**
- * Text buffer the Transport classes pack DSI values into.
+ * Text buffer the Transport classes pack DSI values into; the text of a trace event.
  */
-public class Buffer {
+public class Buffer implements ITraceEvent {
 
   private final StringBuffer fText;
 
@@ -19,6 +22,10 @@ public class Buffer {
   public Buffer append(char c) {
     fText.append(c);
     return this;
+  }
+
+  public void writeBytesTo(OutputStream out) throws IOException {
+    out.write(fText.toString().getBytes("UTF-8"));
   }
 
   public String toString() {
