@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +42,7 @@ public class TraceServerTest {
     }
 
     public void setIllumination(int keyboardID, int keyID, boolean on) {
-      lights += keyboardID + ":" + keyID + ":" + on;
+      lights += keyboardID + ":" + keyID + ":" + on + " ";
     }
 
     public void start(BundleContext context) {
@@ -52,17 +53,16 @@ public class TraceServerTest {
     }
   }
 
-  /** Starts the head unit with the device and the trace server; returns its context. */
-  public static BundleContext startHeadUnit(List activators, String config, List felixes) throws Exception {
+  /** Starts the head unit with the activators, the trace server reading the config; returns its context. */
+  public static BundleContext startHeadUnit(Object[] activators, String config, List felixes) throws Exception {
     File file = File.createTempFile("dsitrace", ".properties");
     file.deleteOnExit();
     FileWriter out = new FileWriter(file);
     out.write(config);
     out.close();
-    activators.add(new TraceServer());
     Map map = new HashMap();
     map.put("dsitrace.config", file.getPath());
-    Felix felix = HeadUnit.start(activators, map);
+    Felix felix = HeadUnit.start(Arrays.asList(activators), map);
     felixes.add(felix);
     return felix.getBundleContext();
   }
@@ -87,9 +87,7 @@ public class TraceServerTest {
     FileWriter out = new FileWriter(lib);
     out.write("12345");
     out.close();
-    List activators = new ArrayList();
-    activators.add(device);
-    context = startHeadUnit(activators, "appenders=client\nappender.client=de.evrirel.tghu.dsitrace.appender.ClientAppender2\n"
+    context = startHeadUnit(new Object[] {device, new TraceServer()}, "appenders=client\nappender.client=de.evrirel.tghu.dsitrace.appender.ClientAppender2\n"
         + "appender.client.port=" + port + "\nappender.client.lib=" + lib.getPath().replace('\\', '/')
         + "\nappender.client.dumpTraceRegistry=true\n", felixes);
   }
@@ -127,7 +125,7 @@ public class TraceServerTest {
 
     keyPanel.setIllumination(1, 11, true);
     assertTrue(client.read().endsWith(":CALL:org.dsi.ifc.keypanel.DSIKeyPanel:0:setIllumination:1:11:true"));
-    assertEquals("1:11:true", device.lights);
+    assertEquals("1:11:true ", device.lights);
     client.send(">PING<");
     assertEquals("ACK", client.read());
 

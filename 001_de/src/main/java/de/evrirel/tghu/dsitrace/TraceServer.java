@@ -19,6 +19,8 @@ import org.dsi.ifc.base.DSIListener;
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.Constants;
+import org.osgi.framework.FrameworkEvent;
+import org.osgi.framework.FrameworkListener;
 import org.osgi.framework.ServiceEvent;
 import org.osgi.framework.ServiceListener;
 import org.osgi.framework.ServiceReference;
@@ -31,11 +33,13 @@ import org.osgi.framework.ServiceRegistration;
  * <p>Configuration: <code>appenders=a,b</code>, <code>appender.a=&lt;class&gt;</code>,
  * <code>appender.a.&lt;key&gt;=&lt;value&gt;</code>, <code>extensions=x,y</code>, <code>extension.x=&lt;class&gt;</code>,
  * <code>extension.x.&lt;key&gt;=&lt;value&gt;</code>. An extension with <code>DEVICE_NAME</code> is offered that
- * service (<code>getFilterService</code>) and the listeners handed to it (<code>getFilterListener</code>).</p>
+ * service (<code>getFilterService</code>), or the listeners of that interface handed to a traced service
+ * (<code>getFilterListener</code>).</p>
  * <p>Event: <code>time:CALL|NOTIFY:name:instance:method:arg:...</code>, the arguments packed by the Transport
  * classes.</p>
  */
-public class TraceServer implements BundleActivator, IExtensionPointRegistry, ITraceExtensionPoint, ServiceListener {
+public class TraceServer implements BundleActivator, IExtensionPointRegistry, ITraceExtensionPoint, ServiceListener,
+    FrameworkListener {
 
   static final String DSI_FILTER = "(objectClass=org.dsi.ifc.*)";
 
@@ -98,19 +102,29 @@ public class TraceServer implements BundleActivator, IExtensionPointRegistry, IT
     for (int i = 0; refs != null && i < refs.length; i++) {
       trace(refs[i]);
     }
-    for (int i = 0; i < fExtensions.size(); i++) {
-      if (fExtensions.elementAt(i) instanceof ILifecycleOwner) {
-        try {
-          ((ILifecycleOwner) fExtensions.elementAt(i)).start(context);
-        } catch (Exception e) {
-          TraceServerLog.error("Extension can not be started.", e);
-        }
-      }
-    }
+    context.addFrameworkListener(this);
     TraceServerLog.debug("TraceServer started: " + fAppenders.size() + " appenders, " + fExtensions.size() + " extensions");
   }
 
+  /**
+   * Once the framework has started (the HMI has handed its listeners), the ILifecycleOwner extensions are started.
+   */
+  public void frameworkEvent(FrameworkEvent event) {
+    if (event.getType() == FrameworkEvent.STARTED) {
+      for (int i = 0; i < fExtensions.size(); i++) {
+        if (fExtensions.elementAt(i) instanceof ILifecycleOwner) {
+          try {
+            ((ILifecycleOwner) fExtensions.elementAt(i)).start(fContext);
+          } catch (Exception e) {
+            TraceServerLog.error("Extension can not be started.", e);
+          }
+        }
+      }
+    }
+  }
+
   public void stop(BundleContext context) throws Exception {
+    context.removeFrameworkListener(this);
     context.removeServiceListener(this);
     for (int i = 0; i < fExtensions.size(); i++) {
       final Object extension = fExtensions.elementAt(i);
@@ -379,26 +393,30 @@ public class TraceServer implements BundleActivator, IExtensionPointRegistry, IT
       }
     }
 
-    /** The tracing proxy of a listener handed to the service; an extension may stand in for the listener. */
+    /**
+     * The tracing proxy of a listener handed to the service; an extension whose DEVICE_NAME is one of the
+     * listener's interfaces may stand in for the listener.
+     */
     synchronized Object listener(DSIListener listener) {
       Object traced = fListeners.get(listener);
       if (traced == null) {
-        Object target = listener;
-        final Vector owners = extensionsOf(fName);
-        for (int i = 0; i < owners.size(); i++) {
-          final Object filter = invokeFilter(owners.elementAt(i), "getFilterListener",
-              new Class[] {DSIListener.class}, new Object[] {listener});
-          if (filter != null) {
-            target = filter;
-            break;
-          }
-        }
         final Vector interfaces = new Vector();
         for (Class c = listener.getClass(); c != null; c = c.getSuperclass()) {
           final Class[] direct = c.getInterfaces();
           for (int i = 0; i < direct.length; i++) {
             if (!interfaces.contains(direct[i])) {
               interfaces.addElement(direct[i]);
+            }
+          }
+        }
+        Object target = listener;
+        for (int i = 0; i < interfaces.size() && target == listener; i++) {
+          final Vector owners = extensionsOf(((Class) interfaces.elementAt(i)).getName());
+          for (int j = 0; j < owners.size() && target == listener; j++) {
+            final Object filter = invokeFilter(owners.elementAt(j), "getFilterListener",
+                new Class[] {DSIListener.class}, new Object[] {listener});
+            if (filter != null) {
+              target = filter;
             }
           }
         }
