@@ -2,7 +2,12 @@
 // from standard input.
 package headunit;
 
+import de.eso.widgets.guide.IWidgetFactoryGuide;
+import de.eso.widgets.guide.RecordingWidgetFactory;
+import de.evrirel.app.terminalmode.revo.RevoTMConfiguration;
+import de.evrirel.atip.hmi.view.Screen;
 import de.evrirel.tghu.fwhmi.KbdHandlerDSI;
+import de.evrirel.tghu.terminalmode.hmi.highg35.TerminalModeScreenFactory;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -50,7 +55,28 @@ public class Hmi implements BundleActivator {
 	}
 
 	public void command(String[] cmd) throws Exception {
-		if (cmd[0].length() > 0) {
+		if (cmd[0].equals("screen")) {
+			TerminalModeScreenFactory factory = new TerminalModeScreenFactory(
+					new IWidgetFactoryGuide[] { new RecordingWidgetFactory() });
+			Screen screen = factory.createScreen(cmd[1], 0);
+			if (screen == null) {
+				System.out.println("[HMI] unknown screen: " + cmd[1]);
+			} else {
+				System.out.print(((RecordingWidgetFactory.Widget) screen).tree());
+			}
+		} else if (cmd[0].equals("tmconfig")) {
+			RevoTMConfiguration config = new RevoTMConfiguration(null, null);
+			System.out.println("[HMI] " + config);
+			System.out.println("[HMI] hasKnob=" + config.hasKnob() + " hasTouchpad=" + config.hasTouchpad()
+					+ " OEMButtonName=" + config.getOEMButtonName() + " hasTouchscreenHigh=" + config.hasTouchscreenHigh()
+					+ " isAutoConnect=" + config.isAutoConnect() + " shouldShowDisclaimerAtLeastOnce="
+					+ config.shouldShowDisclaimerAtLeastOnce() + " storeUserAcceptState=" + config.getStoreUserAcceptState()
+					+ " isTouchScreenInputWidget=" + config.isTouchScreenInputWidget() + " hasTwoVirtualButtonModels="
+					+ config.hasTwoVirtualButtonModels() + " carPlayPrimaryInputFeature="
+					+ config.getCarPlayPrimaryInputFeature() + " androidAutoSessionConfig="
+					+ config.androidAutoSessionConfig() + " isOnHoldWhenPhoneCallActive="
+					+ config.isOnHoldWhenPhoneCallActive());
+		} else if (cmd[0].length() > 0) {
 			System.out.println("[HMI] unknown command: " + cmd[0]);
 		}
 	}
