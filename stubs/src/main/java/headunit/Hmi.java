@@ -3,6 +3,7 @@
 package headunit;
 
 import de.evrirel.tghu.fwhmi.KbdHandlerDSI;
+import de.evrirel.tghu.test.framework.AutoTestFramework;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -50,7 +51,12 @@ public class Hmi implements BundleActivator {
 	}
 
 	public void command(String[] cmd) throws Exception {
-		if (cmd[0].length() > 0) {
+		if (cmd[0].equals("autotest")) {
+			// the automatic key-press test, with the system properties of the start script
+			AutoTestFramework test = new AutoTestFramework();
+			test.setObject(fKbdHandler);
+			new Thread(test, "AutoTestFramework").start();
+		} else if (cmd[0].length() > 0) {
 			System.out.println("[HMI] unknown command: " + cmd[0]);
 		}
 	}
