@@ -645,7 +645,7 @@ public class AutoTestKeyPresser implements ITest
 		}
 
 		// if it is empty:
-		if(start == end)
+		if(start == end || start == -1)
 		{
 			return null;
 		}
