@@ -8,6 +8,7 @@ import de.evrirel.app.terminalmode.revo.RevoTMConfiguration;
 import de.evrirel.atip.hmi.view.Screen;
 import de.evrirel.tghu.fwhmi.KbdHandlerDSI;
 import de.evrirel.tghu.terminalmode.hmi.highg35.TerminalModeScreenFactory;
+import de.evrirel.tghu.test.framework.AutoTestFramework;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -76,6 +77,11 @@ public class Hmi implements BundleActivator {
 					+ config.getCarPlayPrimaryInputFeature() + " androidAutoSessionConfig="
 					+ config.androidAutoSessionConfig() + " isOnHoldWhenPhoneCallActive="
 					+ config.isOnHoldWhenPhoneCallActive());
+		} else if (cmd[0].equals("autotest")) {
+			// the automatic key-press test, with the system properties of the start script
+			AutoTestFramework test = new AutoTestFramework();
+			test.setObject(fKbdHandler);
+			new Thread(test, "AutoTestFramework").start();
 		} else if (cmd[0].length() > 0) {
 			System.out.println("[HMI] unknown command: " + cmd[0]);
 		}
