@@ -6,6 +6,7 @@ import de.eso.widgets.guide.IWidgetFactoryGuide;
 import de.eso.widgets.guide.RecordingWidgetFactory;
 import de.evrirel.app.terminalmode.revo.RevoTMConfiguration;
 import de.evrirel.atip.hmi.view.Screen;
+import de.evrirel.tghu.fwhmi.IRootWindowImpl;
 import de.evrirel.tghu.fwhmi.KbdHandlerDSI;
 import de.evrirel.tghu.terminalmode.hmi.highg35.TerminalModeScreenFactory;
 import de.evrirel.tghu.test.framework.AutoTestFramework;
@@ -63,6 +64,7 @@ public class Hmi implements BundleActivator {
 			if (screen == null) {
 				System.out.println("[HMI] unknown screen: " + cmd[1]);
 			} else {
+				IRootWindowImpl.getInstance(0).setCurrentScreenID(screen.getID());
 				System.out.print(((RecordingWidgetFactory.Widget) screen).tree());
 			}
 		} else if (cmd[0].equals("tmconfig")) {
