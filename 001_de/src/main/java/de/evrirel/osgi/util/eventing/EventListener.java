@@ -1,0 +1,8 @@
+package de.evrirel.osgi.util.eventing;
+
+/**
+ * Gets the events of an {@link EventDispatcher}.
+ */
+public interface EventListener {
+	void onEvent(Event evt);
+}
