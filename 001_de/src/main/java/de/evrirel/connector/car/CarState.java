@@ -495,7 +495,7 @@ public class CarState implements Cloneable
 					pte = new PositionTraceElement();
 					retVal.setCurrentPosState(pte);
 				}
-				pte.setLatitude(Integer.parseInt(value));
+				pte.setLatitude(DsiUtil.toTicks(Double.parseDouble(value)));
 			}
 			else if (CarState.XML_WGS_LON.equals(fieldName))
 			{
@@ -505,7 +505,7 @@ public class CarState implements Cloneable
 					pte = new PositionTraceElement();
 					retVal.setCurrentPosState(pte);
 				}
-				pte.setLongitude(Integer.parseInt(value));
+				pte.setLongitude(DsiUtil.toTicks(Double.parseDouble(value)));
 			}
 			else if (CarState.XML_WGS_HEIGHT.equals(fieldName))
 			{

@@ -156,6 +156,7 @@ public class MyAudiActivator implements BundleActivator {
 					}
 
 					if (service != null) {
+						localRet = tempRet; // tracked, so that removedService clears the notification
 
 						if (((Integer) inst).intValue() == 0) {
 							myLogger.logInfo("Adding MyAudi user (1st instance) of type "

@@ -470,6 +470,18 @@ public class MyAudiConnector implements DSIMyAudi {
 						}
 						workDone = true;
 					}
+				} else if (evt instanceof RemovePortalAddressEvent) {
+					if (!workDone) {
+						try {
+							resultCode = mySoapClient.removeAddress(((RemovePortalAddressEvent)evt).getId());
+						} catch (IOException ioe) {
+							myLogger.logError("MyAudiConnector.onEvent: ", ioe);
+							resultCode = 2002;
+						} catch (AudiSOAPClientException ase) {
+							resultCode = ase.getCorrespondingDSIErrorCode();
+						}
+						workDone = true;
+					}
 				} else if (evt instanceof GetPairingEvent) {
 					if (!workDone) {
 						try {
