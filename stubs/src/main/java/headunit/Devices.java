@@ -19,6 +19,7 @@ public class Devices implements BundleActivator {
 
 	public void start(BundleContext context) throws Exception {
 		register(context, "org.dsi.ifc.keypanel.DSIKeyPanel", new KeyPanel());
+		register(context, "org.dsi.ifc.dataconnection.DSIDataConnection", new DataConnection());
 	}
 
 	static void register(BundleContext context, String name, Object device) {

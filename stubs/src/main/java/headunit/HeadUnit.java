@@ -16,6 +16,7 @@ public class HeadUnit {
 	public static Felix start(List activators, Map config) throws Exception {
 		Map map = new HashMap(config);
 		map.put("felix.systembundle.activators", activators);
+		map.put("felix.service.urlhandlers", "false"); // Felix 3.2.2's URL handlers know no http on JDK 17
 		map.put(Constants.FRAMEWORK_STORAGE,
 				new File(System.getProperty("java.io.tmpdir"), "headunit-" + System.nanoTime()).getPath());
 		map.put(Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT);
