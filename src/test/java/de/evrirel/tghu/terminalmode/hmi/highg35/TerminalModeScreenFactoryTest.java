@@ -76,4 +76,17 @@ public class TerminalModeScreenFactoryTest {
 		assertArrayEquals(new int[] { 3200082 },
 				(int[]) ((RecordingWidgetFactory.Widget) button.getChildren().get(0)).get("textIds"));
 	}
+
+	/** The error screen's specific command button sends its event, and the screen maps its model to it. */
+	@Test
+	public void carlifeErrorScreenMapsItsCommandButton() throws Exception {
+		RecordingWidgetFactory.Widget scr = (RecordingWidgetFactory.Widget) factory().createScreen(
+				"TERMINAL_MODE_CARLIFE_ERROR", 0);
+		Object[] buttons = (Object[]) ((Map) scr.get("conditionWidgets")).get(new Integer(3200015));
+		RecordingWidgetFactory.Widget button = (RecordingWidgetFactory.Widget) buttons[0];
+		assertEquals(new Integer(3200046), button.get("modelID"));
+		assertEquals(new Integer(3200000), button.get("event"));
+		assertArrayEquals(new int[] { 3200002, 3200046 }, (int[]) scr.get("modelIDs"));
+		assertArrayEquals(new int[] { 3200011, 3200000 }, (int[]) scr.get("eventIDs"));
+	}
 }

@@ -580,7 +580,7 @@ public class TerminalModeScreenBag1 {
 		//creating the specific command button
 		de.eso.widgets.guide.IButtonGuide stopCommandButton = wf.createButton();
 		stopCommandButton.setModelID(3200046);
-		
+		stopCommandButton.setEvent(3200000);
 		stopCommandButton.add(stopCommandLabel);
 		
 		//creating the general OVOT command label
@@ -622,8 +622,8 @@ public class TerminalModeScreenBag1 {
 		scr.add(titleAreaContainer, 1);
 		scr.add(backgroundContainer, 9);
 		
-		scr.setModelIDs(new int[] {3200002});
-		scr.setEventIDs(new int[] {3200011});
+		scr.setModelIDs(new int[] {3200002, 3200046});
+		scr.setEventIDs(new int[] {3200011, 3200000});
 		scr.setConditionWidgets(new int[] {3200015, 3200047}, new de.eso.widgets.guide.IAbstractWidgetGuide[][] {{stopCommandButton}, {stopCommandButton}});
 
 		return scr;
