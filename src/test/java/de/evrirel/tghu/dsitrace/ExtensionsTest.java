@@ -1,18 +1,23 @@
 package de.evrirel.tghu.dsitrace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import de.evrirel.tghu.dsitrace.TraceServerTest.KeyPanelDevice;
 import de.evrirel.tghu.dsitrace.appender.AppenderSkeleton;
+import de.evrirel.tghu.dsitrace.extension.RuntimeStatisticsExtension;
+import de.evrirel.tghu.dsitrace.extension.mmecli.IMessageLineHandler;
+import de.evrirel.tghu.dsitrace.extension.mmecli.PumpStreamHandler;
 import de.evrirel.tghu.emulator.DSIListenerAdapter;
 import de.evrirel.tghu.emulator.ISimulationController;
 import de.evrirel.tghu.fwhmi.KbdHandlerDSI;
 import headunit.Hmi;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.InputStreamReader;
@@ -21,6 +26,7 @@ import java.io.Writer;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Dictionary;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
 import java.util.Vector;
@@ -274,10 +280,43 @@ public class ExtensionsTest {
   @Test
   public void mmeEventLoggerTracesOutputAndErrorLines() throws Exception {
     start("extension.x=de.evrirel.tghu.dsitrace.extension.MMEEventLoggerExtension\n"
-        + "extension.x.executable=/bin/sh\nextension.x.args=-c@echo inserted; echo failed >&2\n"
+        + "extension.x.executable=/bin/sh\nextension.x.args=-c@echo inserted; echo failed >&2; printf ejected\n"
         + "extension.x.startDelay=1\n");
     assertNotNull(Events.await(":LOG:mmecli:3:" + TransportUtils.encodeBase64("inserted")));
     assertNotNull(Events.await(":LOG:mmecli:1:" + TransportUtils.encodeBase64("failed")));
+    // a last line without line feed
+    assertNotNull(Events.await(":LOG:mmecli:3:" + TransportUtils.encodeBase64("ejected")));
+  }
+
+  @Test
+  public void pumpWithoutErrorHandlerPumpsTheOutput() throws Exception {
+    final Vector lines = new Vector();
+    PumpStreamHandler pump = new PumpStreamHandler(new IMessageLineHandler() {
+      public void handleMessageLine(String line) {
+        lines.addElement(line);
+      }
+
+      public void handleFlush() {
+      }
+    }, null);
+    pump.setProcessOutputStream(new ByteArrayInputStream("a\nb\n".getBytes()));
+    pump.setProcessErrorStream(new ByteArrayInputStream("c\n".getBytes()));
+    pump.start();
+    pump.stop();
+    assertEquals("[a, b]", lines.toString());
+  }
+
+  /** Whether a live thread runs code of the class. */
+  static boolean running(String className) {
+    for (Iterator it = Thread.getAllStackTraces().values().iterator(); it.hasNext();) {
+      StackTraceElement[] frames = (StackTraceElement[]) it.next();
+      for (int i = 0; i < frames.length; i++) {
+        if (frames[i].getClassName().startsWith(className)) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   @Test
@@ -291,6 +330,13 @@ public class ExtensionsTest {
         String stats = at < 0 ? "" : new String(java.util.Base64.getDecoder().decode(event.substring(at + 15)));
         if (stats.matches("[0-9a-f]+:[0-9a-f]+:[0-9a-f]+")) {
           assertTrue(Long.parseLong(stats.substring(0, stats.indexOf(':')), 16) <= System.currentTimeMillis());
+          // its thread ends with the extension
+          stop();
+          felixes.clear();
+          for (int k = 0; k < 20 && running(RuntimeStatisticsExtension.class.getName()); k++) {
+            Thread.sleep(100);
+          }
+          assertFalse(running(RuntimeStatisticsExtension.class.getName()));
           return;
         }
       }

@@ -2,6 +2,7 @@ package de.evrirel.tghu.dsitrace;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import headunit.Devices;
 import headunit.HeadUnit;
@@ -9,6 +10,7 @@ import headunit.TraceClient;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.net.ConnectException;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -140,5 +142,15 @@ public class TraceServerTest {
     TraceClient client = connect("2.3.0");
     assertEquals("MSG Wrong client version - please update your DSITracer.\n", client.read());
     assertEquals(null, client.read());
+  }
+
+  @Test
+  public void portIsBoundToLoopbackOnly() throws Exception {
+    try {
+      new TraceClient("127.0.0.2", port).close();
+      fail("the port takes connections on other interfaces");
+    } catch (ConnectException e) {
+      // refused: bound to 127.0.0.1
+    }
   }
 }

@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
@@ -35,6 +36,9 @@ public class ClientAppender2 extends AppenderSkeleton {
     protected Vector nodes = new Vector();
 
     protected int port;
+
+    /** The interface the port is bound to; null: the loopback interface. */
+    protected String address;
 
     protected SocketHandler hup;
 
@@ -134,6 +138,7 @@ public class ClientAppender2 extends AppenderSkeleton {
         this.buffer = new RollingStringBuffer((int) fixBufferSize, (int) rollingBufferSize);
         setImmediateFlush(toBoolean(props.getProperty("immediateFlush"), true));
         this.port = AppenderSkeleton.toInt(props.getProperty("port"), 1800);
+        this.address = props.getProperty("address");
         setLibFile(props.getProperty("lib"));
         this.dumpTraceRegistry = AppenderSkeleton.toBoolean(props.getProperty("dumpTraceRegistry"), false);
         this.socketSendBufferSize = AppenderSkeleton.toInt(props.getProperty("socketSendBufferSize"), 0);
@@ -263,7 +268,7 @@ public class ClientAppender2 extends AppenderSkeleton {
     // ---------------------------------
 
     protected ServerSocket createServerSocket(int portNumber) throws IOException {
-        return new ServerSocket(portNumber);
+        return new ServerSocket(portNumber, 50, InetAddress.getByName(address));
     }
 
     protected static void sendMessage(final OutputStream out, final String message, final boolean flush) throws IOException {

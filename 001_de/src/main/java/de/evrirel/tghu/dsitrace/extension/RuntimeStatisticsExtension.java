@@ -27,6 +27,8 @@ public class RuntimeStatisticsExtension implements IRunnableExtension
     private int     fUpdateDelayMillis = 0;
     private boolean fStartProfiler     = false;
 
+    private Thread  fStatsThread;
+
     private final static String PROFILER = "org.cougaar.profiler.servlet.ProfilerHTTPServer";
 
     /*
@@ -63,8 +65,8 @@ public class RuntimeStatisticsExtension implements IRunnableExtension
         {
             log(LogService.LOG_INFO, "activate VM RuntimeStats");
 
-            // Start a thread and keep running
-            new Thread(new Runnable()
+            // Start a thread and keep running until stop
+            fStatsThread = new Thread(new Runnable()
             {
                 public void run()
                 {
@@ -77,11 +79,13 @@ public class RuntimeStatisticsExtension implements IRunnableExtension
                         }
                         catch (InterruptedException interrupted)
                         {
+                            return;
                         }
                         updateStats();
                     }
                 }
-            }).start();
+            });
+            fStatsThread.start();
         }
     }
 
@@ -90,6 +94,10 @@ public class RuntimeStatisticsExtension implements IRunnableExtension
      */
     public void stop(IExtensionPointRegistry aRegistry) throws Exception
     {
+        if (fStatsThread != null)
+        {
+            fStatsThread.interrupt();
+        }
         fLog = null;
         fLogChannel = null;
     }

@@ -107,10 +107,10 @@ public class AutoTestKeyPresser implements ITest
 	public void run(AutoTestObserver aTstObs) throws InterruptedException
 	{
 		log.log(1000000, "AutoTestKeyPresser::run - waiting for kbd handler.");
-		// warten auf KbdHandler:
-		if (kbdHandlerDSI == null)
+		// warten auf KbdHandler (checked under the lock that setObject takes):
+		synchronized (this)
 		{
-			synchronized (this)
+			if (kbdHandlerDSI == null)
 			{
 				wait();
 			}

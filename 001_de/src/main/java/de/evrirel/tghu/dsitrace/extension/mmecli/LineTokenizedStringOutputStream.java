@@ -59,11 +59,16 @@ public class LineTokenizedStringOutputStream extends OutputStream
 	public void close() throws IOException
 	{
 		super.close();
-		handler.handleFlush();
+		flush();
 	}
 
-	public void flush() throws IOException
+	synchronized public void flush() throws IOException
 	{
+		// a last line without line feed
+		if (count > 0) {
+			handler.handleMessageLine(new String(buf, 0, count));
+			count = 0;
+		}
 		handler.handleFlush();
 	}
 	

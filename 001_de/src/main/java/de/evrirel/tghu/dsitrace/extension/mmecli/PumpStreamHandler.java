@@ -54,7 +54,8 @@ public class PumpStreamHandler implements ExecuteStreamHandler {
 	 */
 	public void start() {
 		outputThread.start();
-		errorThread.start();
+		if (errorThread != null)
+			errorThread.start();
 	}
 
 	/* (non-Javadoc)
@@ -66,12 +67,14 @@ public class PumpStreamHandler implements ExecuteStreamHandler {
 		} catch (InterruptedException e) {
 		}
 		try {
-			errorThread.join();
+			if (errorThread != null)
+				errorThread.join();
 		} catch (InterruptedException e) {
 		}
 
 		try {
-			err.handleFlush();
+			if (err != null)
+				err.handleFlush();
 		} catch (IOException e) {
 		}
 		try {
