@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import de.evrirel.myaudi.impl.leansoap.ListCookieHandler;
 import de.evrirel.osgi.util.DsiUtil;
 import de.evrirel.osgi.util.log.FrameworkLogger;
 
@@ -12,7 +13,11 @@ import headunit.HeadUnit;
 import headunit.Portal;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileWriter;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -39,7 +44,8 @@ import org.osgi.framework.ServiceRegistration;
 public class MyAudiActivatorTest {
 
 	static final String[] PROPS = { "de.evrirel.mmi3g.useprops.xargs", "de.evrirel.myaudi.ws.epr",
-			"de.evrirel.myaudi.ws.test.vin", "de.evrirel.myaudi.ws.test.imsi", "de.evrirel.myaudi.ws.test.pairingcode" };
+			"de.evrirel.myaudi.ws.test.vin", "de.evrirel.myaudi.ws.test.imsi", "de.evrirel.myaudi.ws.test.pairingcode",
+			"MMI3G_MyAudi.properties" };
 
 	/** Queues each callback: a download result as its entries and status, the others as text. */
 	static class Recorder implements DSIMyAudiListener {
@@ -106,9 +112,13 @@ public class MyAudiActivatorTest {
 	}
 
 	ServiceRegistration register(DSIMyAudiListener listener) {
+		return register(listener, 0);
+	}
+
+	ServiceRegistration register(DSIMyAudiListener listener, int instance) {
 		Hashtable props = new Hashtable();
 		props.put("DEVICE_NAME", DSIMyAudiListener.class.getName());
-		props.put("DEVICE_INSTANCE", new Integer(0));
+		props.put("DEVICE_INSTANCE", new Integer(instance));
 		return fFelix.getBundleContext().registerService(
 				new String[] { "org.dsi.ifc.base.DSIListener", DSIMyAudiListener.class.getName() }, listener, props);
 	}
@@ -139,9 +149,70 @@ public class MyAudiActivatorTest {
 
 		Recorder gone = new Recorder();
 		register(gone).unregister();
+		Recorder secondGone = new Recorder();
+		register(secondGone, 1).unregister();
 		fMyAudi.allocatePairing("1234");
 		download(1, true, 0);
 		assertNull(gone.next(1));
+		assertNull(secondGone.next(1));
+	}
+
+	/** A listener that clears its notification in its callback keeps the listeners after it from none of theirs. */
+	@Test
+	public void listenerMayClearItselfInItsCallback() throws Exception {
+		startHeadUnit();
+		final MyAudiConnector connector = new MyAudiConnector(new FrameworkLogger(fFelix.getBundleContext()),
+				MyAudiProperties.getInstance());
+		connector.setNotification(new Recorder() {
+			public void stopActionResult(int status) {
+				try {
+					connector.clearNotification(this);
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		connector.setNotification(fListener);
+		connector.stopAction();
+		assertEquals("stop 0", fListener.next(10));
+	}
+
+	/** The settings from a file on disk named by the system property MMI3G_MyAudi.properties. */
+	@Test
+	public void settingsFromACustomFile() throws Exception {
+		File file = File.createTempFile("myaudi", ".properties");
+		file.deleteOnExit();
+		FileWriter out = new FileWriter(file);
+		out.write("de.evrirel.myaudi.ws.epr=" + System.getProperty(PROPS[1]) + "\n");
+		out.close();
+		System.setProperty(PROPS[0], "false");
+		System.setProperty(PROPS[5], file.getPath());
+		startHeadUnit();
+		fMyAudi.allocatePairing("1234");
+		assertEquals(3, download(10, true, 0).length);
+	}
+
+	/** Each cookie of a response that sets several is sent back. */
+	@Test
+	public void everyCookieSetIsKept() throws Exception {
+		final String[][] headers = { { null, "HTTP/1.1 200 OK" }, { "Set-Cookie", "JSESSIONID=4711; Path=/" },
+				{ "Set-Cookie", "ROUTE=a1; Path=/" } };
+		URLConnection con = new URLConnection(new URL("http://localhost/axis2/services/MyAudiConnectorWS")) {
+			public void connect() {
+			}
+
+			public String getHeaderFieldKey(int n) {
+				return n < headers.length ? headers[n][0] : null;
+			}
+
+			public String getHeaderField(int n) {
+				return n < headers.length ? headers[n][1] : null;
+			}
+		};
+		ListCookieHandler cookies = new ListCookieHandler(new FrameworkLogger(null));
+		cookies.storeCookies(null, con);
+		String sent = cookies.get(con.getURL(), new HashMap()).get("Cookie").toString();
+		assertTrue(sent, sent.indexOf("JSESSIONID=4711") >= 0 && sent.indexOf("ROUTE=a1") >= 0);
 	}
 
 	/** M2: the login hash is SHA-1 of VIN, IMSI and pairing code: a wrong code is refused with 1001 (no pairing). */

@@ -133,7 +133,7 @@ public class CarState implements Cloneable
 		}
 
 		this.myActiveWarnings.addAll(aState.myActiveWarnings);
-		this.myNewWarnings.addAll(aState.myActiveWarnings);
+		this.myNewWarnings.addAll(aState.myNewWarnings);
 	}
 
 	public Set getActiveWarnings()
@@ -203,7 +203,7 @@ public class CarState implements Cloneable
 				.append(" {").toString());
 
 		sBuf.append("currentPosState=");
-		sBuf.append(this.currentPosState.toString());
+		sBuf.append(this.currentPosState);
 
 		sBuf.append(", fuelRemaining=");
 		sBuf.append(this.fuelRemaining);
@@ -339,7 +339,7 @@ public class CarState implements Cloneable
 
 		kb.myActiveWarnings = (HashSet) this.myActiveWarnings.clone();
 		kb.myNewWarnings = (HashSet) this.myNewWarnings.clone();
-		kb.currentPosState = (PositionTraceElement) this.currentPosState.clone();
+		kb.currentPosState = this.currentPosState != null ? (PositionTraceElement) this.currentPosState.clone() : null;
 		kb.ecus = (ArrayList) ecus.clone();
 
 		return kb;
@@ -396,16 +396,20 @@ public class CarState implements Cloneable
 			data.add(er);
 		}
 
-		er = XmlGenerator.createDataField(CarState.XML_WGS_LON, DsiUtil
-				.toWgs(aState.getCurrentPosState().getLongitude()),
-				"arcdegree");
-		data.add(er);
-		er = XmlGenerator.createDataField(CarState.XML_WGS_LAT, DsiUtil
-				.toWgs(aState.getCurrentPosState().getLatitude()), "arcdegree");
-		data.add(er);
-		er = XmlGenerator.createDataField(CarState.XML_WGS_HEIGHT,
-				aState.getCurrentPosState().getHeigth(), "meter");
-		data.add(er);
+		// a state without a position has no position fields
+		if (aState.getCurrentPosState() != null)
+		{
+			er = XmlGenerator.createDataField(CarState.XML_WGS_LON, DsiUtil
+					.toWgs(aState.getCurrentPosState().getLongitude()),
+					"arcdegree");
+			data.add(er);
+			er = XmlGenerator.createDataField(CarState.XML_WGS_LAT, DsiUtil
+					.toWgs(aState.getCurrentPosState().getLatitude()), "arcdegree");
+			data.add(er);
+			er = XmlGenerator.createDataField(CarState.XML_WGS_HEIGHT,
+					aState.getCurrentPosState().getHeigth(), "meter");
+			data.add(er);
+		}
 		er = XmlGenerator.createDataField(CarState.XML_HEADING, aState
 				.getHeading(), "arcdegree");
 		data.add(er);

@@ -62,7 +62,7 @@ public class HashCalcUtil {
 		}
 		String result = "[ ";
 		for (int i = 0; i < aByteArray.length; i++) {
-			result += Integer.toHexString(aByteArray[i]) + " ";
+			result += Integer.toHexString(aByteArray[i] & 0xFF) + " ";
 		}
 		result = result + "]";
 		return result;

@@ -38,7 +38,8 @@ public class PairingStatusConstants {
 	 * @return String
 	 */
 	public static String getDescription(int aCode) {
-		return PairingStatusEnum.findByStatusCode((short) aCode).getStatusDescription();
+		PairingStatusEnum status = PairingStatusEnum.findByStatusCode((short) aCode);
+		return (status != null ? status : PairingStatusEnum.UNKNOWN).getStatusDescription();
 	}
 
 	/**

@@ -222,7 +222,8 @@ public class MyAudiActivator implements BundleActivator {
 
 						if (localRet != null) {
 
-							if (((Integer) inst).intValue() == 0) {
+							// both instances were added, so both are cleared
+							if (((Integer) inst).intValue() == 0 || ((Integer) inst).intValue() == 1) {
 
 								if (localRet != null) {
 									myLogger.logInfo("MyAudiActivator: Removed consumer of class "

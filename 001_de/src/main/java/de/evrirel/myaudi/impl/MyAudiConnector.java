@@ -426,7 +426,11 @@ public class MyAudiConnector implements DSIMyAudi {
 
 			myLogger.logDebug("MyAudiConnector: processing event of type " + evt.getClass().getName());
 
-			Iterator it = myMyAudiListeners.iterator();
+			Iterator it;
+			// a copy: the listeners are set and cleared under the connector's lock
+			synchronized (MyAudiConnector.this) {
+				it = new LinkedList(myMyAudiListeners).iterator();
+			}
 			DSIMyAudiListener listener;
 			restartTimer();
 			while (it.hasNext() && isActive) {

@@ -93,6 +93,10 @@ public class MyAudiProperties {
 	
 			InputStream configStream = getClass().getResourceAsStream(ourPropertyFile);
 			try {
+				if (configStream == null) {
+					// a custom property file on disk
+					configStream = new FileInputStream(ourPropertyFile);
+				}
 				myProperties.load(configStream);
 				configStream.close();
 			} catch (IOException ioe) {

@@ -42,9 +42,9 @@ public class Car2XData  {
 
 			} else if (name.indexOf("version") >= 0) {
 
-				byte[] bytes = e.getContent().getBytes();
-				if (bytes.length > 0) {
-					version = bytes[0];
+				String content = e.getContent().trim();
+				if (content.length() > 0) {
+					version = Byte.parseByte(content);
 				}
 
 			}
@@ -74,7 +74,7 @@ public class Car2XData  {
 		XMLElement xmlId = new XMLElement();
 		if (isNamespaceIncluded) {
 			thePrefix = NamespaceDefinitions.DATA.getId() + ":";
-			xmlId.setAttribute("xmlns:" + NamespaceDefinitions.DATA.getId(), NamespaceDefinitions.METHODS.getNspace());
+			xmlId.setAttribute("xmlns:" + NamespaceDefinitions.DATA.getId(), NamespaceDefinitions.DATA.getNspace());
 		} else {
 			thePrefix = "";
 			xmlId.setAttribute("xmlns", "");
@@ -95,13 +95,16 @@ public class Car2XData  {
 
 			XMLElement emptyField = new XMLElement();
 			emptyField.setName(thePrefix + "group");			
+			if (isNamespaceIncluded) {
+				emptyField.setAttribute("xmlns:" + NamespaceDefinitions.DATA.getId(), NamespaceDefinitions.DATA.getNspace());
+			}
 			car2xData.addChild(emptyField);
 			
 			XMLElement empty = new XMLElement();
 			empty.setName(thePrefix + "empty");
 			empty.setContent("true");						
 			if (isNamespaceIncluded) {
-				empty.setAttribute("xmlns:" + NamespaceDefinitions.DATA.getId(), NamespaceDefinitions.METHODS.getNspace());
+				empty.setAttribute("xmlns:" + NamespaceDefinitions.DATA.getId(), NamespaceDefinitions.DATA.getNspace());
 			}
 
 			emptyField.addChild(empty);					

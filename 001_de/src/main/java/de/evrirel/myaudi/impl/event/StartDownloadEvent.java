@@ -23,12 +23,14 @@ public class StartDownloadEvent extends Event {
 	public StartDownloadEvent(int type, boolean extendedSync, long[] knownIDs){
 		myType = type;
 		myDoExtendedSync = extendedSync;
+		myKnownIDs = knownIDs;
 		myRemaining = DEFAULT_DOWNLOAD_LIMIT;
 	}
 
 	public StartDownloadEvent(int type, boolean extendedSync, long[] knownIDs, int remaining){
 		myType = type;
 		myDoExtendedSync = extendedSync;
+		myKnownIDs = knownIDs;
 		myRemaining = remaining;
 	}
 	

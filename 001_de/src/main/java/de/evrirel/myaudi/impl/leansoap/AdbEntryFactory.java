@@ -612,7 +612,7 @@ public class AdbEntryFactory
     
     ArrayList columnDatafields = new ArrayList();
     
-    if (portalNavigationData.getGeoPosition()!= null)
+    if (portalNavigationData.getGeoPosition()!= null && portalNavigationData.getGeoPosition().indexOf(";") >= 0)
     {
       String geoPosition = portalNavigationData.getGeoPosition();
     

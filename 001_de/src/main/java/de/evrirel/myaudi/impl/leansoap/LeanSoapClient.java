@@ -102,6 +102,9 @@ public class LeanSoapClient {
 
 		myLogger.logDebug("LeanSoapClient.uploadAddresses: Uploading address list");
 		Result ok = myTransport.addData(myLoginInfo, DataElementTypeEnum.ADDRESS_ALL, element);
+		if (ok == null) {
+			throw new AudiSOAPClientException(120, "no content");
+		}
 
 		return (ok.getErrorCode());
 	}
@@ -111,6 +114,9 @@ public class LeanSoapClient {
 			"LeanSoapClient.removeAddress: Removing address entry" + id);
 
 		Result ok = myTransport.removeData(myLoginInfo, DataElementTypeEnum.ADDRESS_ALL, id);
+		if (ok == null) {
+			throw new AudiSOAPClientException(120, "no content");
+		}
 
 		return (ok.getErrorCode());
 	}
@@ -125,10 +131,13 @@ public class LeanSoapClient {
 
 		myLogger.logDebug("LeanSoapClient.uploadCarState: Uploading car state");
 		Result ok = myTransport.addData(myLoginInfo, DataElementTypeEnum.CAR_STATUS, element2);
+		if (ok == null) {
+			throw new AudiSOAPClientException(120, "no content");
+		}
 
 		String uniqueStateId = "";
-		DataGroup[] resGroupArray = ok.getXmlResult().getGroup();
-		for (int i = 0; i < resGroupArray.length; i++) {
+		DataGroup[] resGroupArray = ok.getXmlResult() != null ? ok.getXmlResult().getGroup() : null;
+		for (int i = 0; resGroupArray != null && i < resGroupArray.length; i++) {
 			if ("VEHICLE_STATUS".equals(resGroupArray[i].getId())) {
 				DataField[] resFieldArray = resGroupArray[i].getField();
 				for (int j = 0; j < resFieldArray.length; j++) {
@@ -145,6 +154,9 @@ public class LeanSoapClient {
 	
 	public int connect() throws IOException, AudiSOAPClientException {
 		Result res = myTransport.login(myLoginInfo);
+		if (res == null) {
+			throw new AudiSOAPClientException(120, "no content");
+		}
 		return res.getPairingStatus();
 	}
 

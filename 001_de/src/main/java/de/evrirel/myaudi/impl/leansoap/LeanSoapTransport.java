@@ -142,9 +142,9 @@ public class LeanSoapTransport {
 	AudiSOAPClientException {
 		if (!isLoggedIn) {
 			Result lr = login(info);
-			if (3 != lr.getPairingStatus()) {
+			if (lr == null || 3 != lr.getPairingStatus()) {
 				isLoggedIn = false;
-				throw new NoPairingException(lr.getErrorCode(), "getData failed", lr.getPairingStatus());
+				throw new NoPairingException(lr != null ? lr.getErrorCode() : 0, "getData failed", lr != null ? lr.getPairingStatus() : 0);
 			} else {
 				isLoggedIn = true;
 			}
@@ -172,9 +172,9 @@ public class LeanSoapTransport {
 	AudiSOAPClientException {
 		if (!isLoggedIn) {
 			Result lr = login(info);
-			if (3 != lr.getPairingStatus()) {
+			if (lr == null || 3 != lr.getPairingStatus()) {
 				isLoggedIn = false;
-				throw new NoPairingException(lr.getErrorCode(), "removeData failed", lr.getPairingStatus());
+				throw new NoPairingException(lr != null ? lr.getErrorCode() : 0, "removeData failed", lr != null ? lr.getPairingStatus() : 0);
 			} else {
 				isLoggedIn = true;
 			}
@@ -209,9 +209,9 @@ public class LeanSoapTransport {
 	AudiSOAPClientException {
 		if (!isLoggedIn) {
 			Result lr = login(info);
-			if (3 != lr.getPairingStatus()) {
+			if (lr == null || 3 != lr.getPairingStatus()) {
 				isLoggedIn = false;
-				throw new NoPairingException(lr.getErrorCode(), "addData failed", lr.getPairingStatus());
+				throw new NoPairingException(lr != null ? lr.getErrorCode() : 0, "addData failed", lr != null ? lr.getPairingStatus() : 0);
 			} else {
 				isLoggedIn = true;
 			}

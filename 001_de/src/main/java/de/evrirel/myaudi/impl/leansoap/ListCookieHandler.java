@@ -42,7 +42,13 @@ public class ListCookieHandler {
       Map headers = new HashMap();
 
       for(int i = 0; (value = con.getHeaderField(i)) != null; i++) {
-         headers.put(con.getHeaderFieldKey(i), value);
+         // a header sent more than once keeps all its values
+         List values = (List) headers.get(con.getHeaderFieldKey(i));
+         if (values == null) {
+            values = new LinkedList();
+            headers.put(con.getHeaderFieldKey(i), values);
+         }
+         values.add(value);
       }
 
       put(con.getURL(), headers);
