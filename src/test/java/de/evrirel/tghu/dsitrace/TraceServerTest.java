@@ -103,7 +103,17 @@ public class TraceServerTest {
   }
 
   TraceClient connect(String version) throws Exception {
-    TraceClient client = new TraceClient("localhost", port);
+    TraceClient client = null;
+    for (int i = 0; client == null; i++) {
+      try {
+        client = new TraceClient("localhost", port);
+      } catch (ConnectException e) {
+        if (i == 50) {
+          throw e;
+        }
+        Thread.sleep(100); // the appender binds its port on its own thread
+      }
+    }
     client.send("VersionInfo client=" + version);
     return client;
   }
@@ -146,6 +156,7 @@ public class TraceServerTest {
 
   @Test
   public void portIsBoundToLoopbackOnly() throws Exception {
+    connect("1.0.7").close();
     try {
       new TraceClient("127.0.0.2", port).close();
       fail("the port takes connections on other interfaces");
