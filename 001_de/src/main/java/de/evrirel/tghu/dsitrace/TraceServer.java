@@ -211,8 +211,9 @@ public class TraceServer implements BundleActivator, IExtensionPointRegistry, IT
   /**
    * Registers a tracing proxy of the service, with a higher ranking; an extension may stand in for the service.
    */
-  void trace(ServiceReference ref) {
-    if (ref.getProperty(PROXY) != null) {
+  synchronized void trace(ServiceReference ref) {
+    // a service registered during start is found by the listener and the enumeration: traced once
+    if (ref.getProperty(PROXY) != null || fProxies.containsKey(ref)) {
       return;
     }
     final Object service = fContext.getService(ref);

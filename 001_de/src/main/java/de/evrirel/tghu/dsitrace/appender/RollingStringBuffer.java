@@ -19,6 +19,9 @@ public class RollingStringBuffer {
 
   private final StringBuffer rolling = new StringBuffer();
 
+  /** Set once an event went past the fix part or the events were written: later events roll. */
+  private boolean fixClosed;
+
   public RollingStringBuffer(int fixSize, int rollingSize) {
     this.fixSize = fixSize;
     this.rollingSize = rollingSize;
@@ -26,10 +29,11 @@ public class RollingStringBuffer {
 
   public synchronized void append(ITraceEvent event, char separator) {
     final String text = event.toString() + separator;
-    if (rolling.length() == 0 && fixed.length() + text.length() <= fixSize) {
+    if (!fixClosed && fixed.length() + text.length() <= fixSize) {
       fixed.append(text);
       return;
     }
+    fixClosed = true;
     rolling.append(text);
     if (rolling.length() > rollingSize) {
       // drop whole events from the front
@@ -45,6 +49,7 @@ public class RollingStringBuffer {
     out.write(fixed.toString().getBytes("UTF-8"));
     out.write(rolling.toString().getBytes("UTF-8"));
     rolling.setLength(0);
+    fixClosed = true;
     if (flush) {
       out.flush();
     }
