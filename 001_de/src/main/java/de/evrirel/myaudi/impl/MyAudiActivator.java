@@ -200,6 +200,10 @@ public class MyAudiActivator implements BundleActivator {
 					}
 				}
 
+				if (localRet == null) {
+					// not tracked: removedService will not release it
+					myContext.ungetService(reference);
+				}
 				return localRet;
 			}
 

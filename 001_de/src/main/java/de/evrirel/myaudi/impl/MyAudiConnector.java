@@ -46,8 +46,6 @@ public class MyAudiConnector implements DSIMyAudi {
 	private MyAudiConnectorEventProcessor myEventProcessor;
 	/** the local logger */
 	ILogger myLogger;
-	/** the download result */
-	private PortalADBEntry[] myAddressList;
 	/** service adapter properties */
 	private MyAudiProperties myProps;
 
@@ -69,8 +67,6 @@ public class MyAudiConnector implements DSIMyAudi {
 
 		myEventProcessor = new MyAudiConnectorEventProcessor(new LeanSoapClient(myLogger, props));
 		myEventDispatcher.addListener(myEventProcessor);
-
-		myAddressList = new PortalADBEntry[0];
 
 		try {
 			this.setNotification(new org.dsi.ifc.myaudi.DSIMyAudiListener() {
@@ -171,7 +167,7 @@ public class MyAudiConnector implements DSIMyAudi {
 	 * @see org.dsi.ifc.myaudi.DSIMyAudi#downloadAddressList(int)
 	 */
 	@Override
-	public void downloadAddressList(int maxAddressesInADB, boolean importDownload) throws DSINonFatalException,
+	synchronized public void downloadAddressList(int maxAddressesInADB, boolean importDownload) throws DSINonFatalException,
 			DSIFatalException {
 		int downloadType;
 		myLogger.logDebug("MyAudiConnector: downloadAddressList (isImport==" + importDownload + ", "
@@ -190,7 +186,7 @@ public class MyAudiConnector implements DSIMyAudi {
 	 * Sets the pairing code and queues an association with the server.
 	 */
 	@Override
-	public void allocatePairing(String pairingCode) throws DSINonFatalException, DSIFatalException {
+	synchronized public void allocatePairing(String pairingCode) throws DSINonFatalException, DSIFatalException {
 		myLogger.logDebug("MyAudiConnector: allocate pairing");
 		myEventProcessor.getSoapClient().setPairingCode(pairingCode);
 		myEventDispatcher.queueEvent(new AssociateEvent());
@@ -200,7 +196,7 @@ public class MyAudiConnector implements DSIMyAudi {
 	 * Removes an address from the server.
 	 */
 	@Override
-	public void removeAddress(long id) throws DSINonFatalException, DSIFatalException {
+	synchronized public void removeAddress(long id) throws DSINonFatalException, DSIFatalException {
 		myLogger.logDebug("MyAudiConnector: remove address");
 		myEventDispatcher.queueEvent(new RemovePortalAddressEvent(id));
 	}
@@ -209,7 +205,7 @@ public class MyAudiConnector implements DSIMyAudi {
 	 * Stops any activity and signalizes all listener.
 	 */
 	@Override
-	public void stopAction() throws DSINonFatalException, DSIFatalException {
+	synchronized public void stopAction() throws DSINonFatalException, DSIFatalException {
 		myLogger.logDebug("MyAudiConnector: stopAction");
 		stopAndReinitializeEventDispatcher();
 		myEventDispatcher.queueEvent(new StopActionEvent());
@@ -330,7 +326,7 @@ public class MyAudiConnector implements DSIMyAudi {
 	/**
 	 * Stops and reinitializes the event dispatcher, because of timeout or stopAction
 	 */
-	final void stopAndReinitializeEventDispatcher() {
+	final synchronized void stopAndReinitializeEventDispatcher() {
 		final EventDispatcher theOldDispatcher = myEventDispatcher;
 		final MyAudiConnectorEventProcessor theOldEventProcessor = myEventProcessor;
 		final LoginInfo currentLoginInfo = myEventProcessor.getSoapClient().getLoginInfo();
@@ -354,6 +350,7 @@ public class MyAudiConnector implements DSIMyAudi {
 	 * Stops the service adapter
 	 */
 	public void stop() {
+		myEventProcessor.stop();
 		myEventDispatcher.stop();
 	}
 
@@ -376,6 +373,8 @@ public class MyAudiConnector implements DSIMyAudi {
 		private LeanSoapClient mySoapClient;
 		private boolean isActive;
 		private Timer myEventProcessingTimer;
+		/** the download result (of this processor: a stopped one may still finish its download) */
+		private PortalADBEntry[] myAddressList = new PortalADBEntry[0];
 
 		MyAudiConnectorEventProcessor(LeanSoapClient soapClient) {
 			mySoapClient = soapClient;
@@ -474,6 +473,9 @@ public class MyAudiConnector implements DSIMyAudi {
 						}
 						workDone = true;
 					}
+					if (resultCode != 0) {
+						listener.asyncException(resultCode, "pairing failed", 0);
+					}
 				} else if (evt instanceof RemovePortalAddressEvent) {
 					if (!workDone) {
 						try {
@@ -485,6 +487,9 @@ public class MyAudiConnector implements DSIMyAudi {
 							resultCode = ase.getCorrespondingDSIErrorCode();
 						}
 						workDone = true;
+					}
+					if (resultCode != 0) {
+						listener.asyncException(resultCode, "removing the address failed", 0);
 					}
 				} else if (evt instanceof GetPairingEvent) {
 					if (!workDone) {

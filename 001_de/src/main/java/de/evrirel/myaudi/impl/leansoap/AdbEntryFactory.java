@@ -64,7 +64,10 @@ public class AdbEntryFactory
     int countRemovedEntries = 0;
     for(int i = 0; i < xmlAddressListDatafields.length; i++)
     {
-      if ("ADDRESS_REMOVED".equals(xmlAddressListDatafields[i].getId()))
+      // only those with an ID, as they are read below
+      if (xmlAddressListDatafields[i].getValue() != null &&
+          xmlAddressListDatafields[i].getValue().length() != 0 &&
+          "ADDRESS_REMOVED".equals(xmlAddressListDatafields[i].getId()))
         countRemovedEntries++;
     }    
     

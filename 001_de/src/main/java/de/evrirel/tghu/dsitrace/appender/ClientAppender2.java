@@ -151,6 +151,7 @@ public class ClientAppender2 extends AppenderSkeleton {
                 if (port != 0) {
                     if (hup != null) {
                         hup.interrupt();
+                        hup.shutdown(); // frees the port for the new handler
                     }
                     hup = new SocketHandler(this, this, port);
                     hup.setDaemon(true);
@@ -565,9 +566,13 @@ public class ClientAppender2 extends AppenderSkeleton {
                     final File lib = new File(libFile);
                     final long length = lib.length();
                     final FileInputStream fileInput = new FileInputStream(lib);
-                    log("ClientAppender transfer lib size=" + length);
-                    sendDataHeader(node.bos, length);
-                    transferBytes(fileInput, length, node.bos, true);
+                    try {
+                        log("ClientAppender transfer lib size=" + length);
+                        sendDataHeader(node.bos, length);
+                        transferBytes(fileInput, length, node.bos, true);
+                    } finally {
+                        fileInput.close(); // also when the client is gone
+                    }
                     node.bos.flush();
                 }
                 final String string = node.dis.readUTF();
@@ -788,11 +793,16 @@ public class ClientAppender2 extends AppenderSkeleton {
                             listener.setName("DSITracer-ClientAppender-Connection-" + clientAppender.connections.size());
                             listener.start();
                         } else {
-                            final OutputStream os = new BufferedOutputStream(socket.getOutputStream(),
-                                       4096);
-                            sendMessage(os, "Too many connections.", true);
-                            _dump("SocketHandler.run(10)", null);
-                            os.close();
+                            try {
+                                final OutputStream os = new BufferedOutputStream(socket.getOutputStream(),
+                                           4096);
+                                sendMessage(os, "Too many connections.", true);
+                                _dump("SocketHandler.run(10)", null);
+                                os.close();
+                            } catch (IOException e) {
+                                // that client is gone; the others are served on
+                                _dump("SocketHandler.run(11)", e);
+                            }
                             if (!clientAppender.noSocketClose) {
                                 socket.close();
                             }

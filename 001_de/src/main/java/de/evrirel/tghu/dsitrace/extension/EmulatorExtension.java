@@ -108,6 +108,10 @@ public class EmulatorExtension implements IRunnableExtension, ILifecycleOwner {
 
   public void stop(IExtensionPointRegistry exPointRegistry) throws Exception {
     log("[EmulatorExtension] IRunnableExtension.stop");
+    // release the library of the user's classes (start makes a new loader)
+    if (loader instanceof URLClassLoader && loader != ClassLoader.getSystemClassLoader()) {
+      ((URLClassLoader) loader).close();
+    }
   }
 
   public DSIBase getFilterService(int bufferId, DSIBase dsiFunctionIn) {

@@ -79,6 +79,10 @@ public class FeatureExtension implements IRunnableExtension {
 		if (fContext != null) {
 			stopFeature(fContext);
 		}
+		// release the library of the user's classes (start makes a new loader)
+		if (loader instanceof URLClassLoader && loader != ClassLoader.getSystemClassLoader()) {
+			((URLClassLoader) loader).close();
+		}
 		log("[FeatureExtension] IRunnableExtension.stop");
 	}
 

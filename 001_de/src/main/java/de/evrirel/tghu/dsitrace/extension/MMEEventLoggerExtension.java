@@ -24,6 +24,7 @@ public class MMEEventLoggerExtension implements IRunnableExtension, IMessageLine
   private LogService fLog;
   private ServiceReference fLogChannel;
   private long fStartDelay = 1000 * 60;
+  private Thread fThread;
 
   public void start(IExtensionPointRegistry registry, Properties properties) throws Exception {
 
@@ -59,10 +60,10 @@ public class MMEEventLoggerExtension implements IRunnableExtension, IMessageLine
       }
     }
 
-    new Thread(new Runnable() {
+    fThread = new Thread(new Runnable() {
       public void run() {
 
-        try { Thread.sleep(fStartDelay); } catch (InterruptedException e1) { }
+        try { Thread.sleep(fStartDelay); } catch (InterruptedException e1) { return; }
 
         ExecTask task = new ExecTask();
         task.setExecutable(exec);
@@ -70,10 +71,13 @@ public class MMEEventLoggerExtension implements IRunnableExtension, IMessageLine
         task.setMessageLineHandlerFactory(MMEEventLoggerExtension.this);
 
         task.execute();
-      }}).start();
+      }});
+    fThread.start();
   }
 
   public void stop(IExtensionPointRegistry exPointRegistry) throws Exception {
+    // no launch after stop; a running tool is ended
+    if (fThread != null) fThread.interrupt();
     fLog = null;
     fLogChannel = null;
   }

@@ -19,6 +19,7 @@ public class KeyPanelPlayer {
 	private double speed;
 	private String _buffer = null; // buffered content of the source file
 	private boolean useBuffer;
+	private Thread signal; // the thread of the KeepPlayingSignal
 	
 	/**
 	 * 
@@ -75,13 +76,15 @@ public class KeyPanelPlayer {
 		// play prepare file 1st (if any)
         if(prepareFile != null && prepareFile.exists() && prepareFile.canRead()) {
         	System.out.println("[KeyPanelPlayer] playing prepare "+prepareFile.getAbsolutePath());
+			BufferedReader br = null;
 			try {
 				// is playing (and getting the status signal sent)
 				setPlaying(true);
-				new Thread(new KeepPlayingSignal()).start();
+				if (signal == null || !signal.isAlive()) // one signal thread at a time
+					(signal = new Thread(new KeepPlayingSignal())).start();
 
 				// prepare file
-				BufferedReader br = new BufferedReader(new FileReader(prepareFile));
+				br = new BufferedReader(new FileReader(prepareFile));
 				int linenr = 1;
 				String line;
 				while ((line = br.readLine()) != null) {
@@ -91,6 +94,8 @@ public class KeyPanelPlayer {
 				setPlaying(false);
 				System.out.println("[KeyPanelPlayer] prepare finished");
 			} catch (Exception e) {
+				if (br != null)
+					br.close();
 				setPlaying(false);
 				loop = false;
 				throw e;
@@ -100,13 +105,14 @@ public class KeyPanelPlayer {
         // not looping playback using srcFile
 		System.out.println("[KeyPanelPlayer] playing "+srcFile.getAbsolutePath());
 		
+		BufferedReader br = null;
 		try {
 			// is playing (and getting the status signal sent)
 			setPlaying(true);
-			new Thread(new KeepPlayingSignal()).start();
+			if (signal == null || !signal.isAlive())
+				(signal = new Thread(new KeepPlayingSignal())).start();
 
 			// keypanel srcFile [keypanel.rec]
-			BufferedReader br = null;
 			if (useBuffer && readIntoBuffer(srcFile))
 				br = new BufferedReader(new StringReader(_buffer));
 			if (br == null)
@@ -122,6 +128,8 @@ public class KeyPanelPlayer {
 			setPlaying(false);
 			System.out.println("[KeyPanelPlayer] finished");
 		} catch (Exception e) {
+			if (br != null)
+				br.close();
 			setPlaying(false);
 			loop = false;
 			throw e;
@@ -129,10 +137,12 @@ public class KeyPanelPlayer {
 		
 		while(loop) {
 			System.out.print("[KeyPanelPlayer] playing "+srcFile.getAbsolutePath());
+			br = null;
 			try {
-				// is playing
+				// is playing (the signal of the last pass may have ended in the gap)
 				setPlaying(true);
-				BufferedReader br = null;
+				if (signal == null || !signal.isAlive()) // one signal thread at a time
+					(signal = new Thread(new KeepPlayingSignal())).start();
 				if (useBuffer && _buffer != null)
 					br = new BufferedReader(new StringReader(_buffer));
 				if (br == null)
@@ -148,6 +158,8 @@ public class KeyPanelPlayer {
 				setPlaying(false);
 				System.out.println("[KeyPanelPlayer] finished");
 			} catch (Exception e) {
+				if (br != null)
+					br.close();
 				setPlaying(false);
 				loop = false;
 				throw e;

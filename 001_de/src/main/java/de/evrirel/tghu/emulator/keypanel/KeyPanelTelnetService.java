@@ -89,6 +89,11 @@ public class KeyPanelTelnetService implements PlayerRunnable {
 			//remove dead connection
 			connections.remove(soc);
 			readers.remove(tmpReader);
+			try {
+				soc.close();
+			} catch(IOException ex) {
+				//ignore
+			}
 			return null;
 		}
 		
@@ -100,8 +105,9 @@ public class KeyPanelTelnetService implements PlayerRunnable {
 					BufferedReader tmpReader = new BufferedReader(new InputStreamReader(soc.getInputStream(), "UTF8"));
 					PrintWriter tmpWriter = new PrintWriter(soc.getOutputStream());
 					if(connections.size() < MAX_CONNECTIONS) {
-						connections.addElement(soc);
+						// the reader first: readLine() takes both once the connection shows
 						readers.addElement(tmpReader);
+						connections.addElement(soc);
 						tmpWriter.print((new StringBuffer()).append("KeyPanelTelnetService v1.0 (")
 									.append(connections.size())
 									.append(" active connections)\n\n")
@@ -163,6 +169,10 @@ public class KeyPanelTelnetService implements PlayerRunnable {
 	public void run() {
 		if(adapter == null) {
 			TraceServerLog.error("KeyPanelTelnetService - no KeypanelAdapter");
+			return;
+		}
+		if(sh == null) {
+			// no socket: setAdapter logged the activation failure
 			return;
 		}
 		while(true) {

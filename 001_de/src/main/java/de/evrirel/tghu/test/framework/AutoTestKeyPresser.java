@@ -131,6 +131,11 @@ public class AutoTestKeyPresser implements ITest
 
         // get the infos (keys to press) from file
         List testEntries = getTestEntries(testFile);
+        if (testEntries.isEmpty())
+        {
+            // nothing to run is no success
+            testKeyLogFile.write(prefixError + "No test entries in testFile: " + testFile + "\n\n");
+        }
         int currentTries = 0;
         int currentScreenID = 0;
         // for testTouchpad
@@ -168,11 +173,13 @@ public class AutoTestKeyPresser implements ITest
 					// wait
 					case WAIT:
 					{
-						String wait = prefixWait + currentEntry.getSreenIDs()[0] + "ms\n\n";
+						// an empty or unreadable duration waits 0 ms
+						int waitMs = currentEntry.getSreenIDs().length > 0 ? currentEntry.getSreenIDs()[0] : 0;
+						String wait = prefixWait + waitMs + "ms\n\n";
 						testKeyLogFile.write(wait);
                         synchronized (this)
                         {
-                            Thread.sleep(currentEntry.getSreenIDs()[0]); // Milliseconds
+                            Thread.sleep(waitMs); // Milliseconds
                         }
 					}
 					break;
@@ -282,6 +289,7 @@ public class AutoTestKeyPresser implements ITest
 					catch (Exception ex)
 					{
 						System.out.println("AutoTestKeyPresser#run Exception: " + ex+ ", Nr.1");
+						currentScreenID = 0; // unknown, not the one of an earlier step
 					}
 				}
 				

@@ -51,8 +51,9 @@ public class ExecTask {
 		final ExecuteStreamHandler streams = redirector.createHandler();
 		final ArrayList command = new ArrayList(arguments);
 		command.add(0, executable);
+		Process process = null;
 		try {
-			final Process process = new ProcessBuilder(command).start();
+			process = new ProcessBuilder(command).start();
 			process.getOutputStream().close();
 			streams.setProcessOutputStream(process.getInputStream());
 			streams.setProcessErrorStream(process.getErrorStream());
@@ -63,6 +64,7 @@ public class ExecTask {
 		} catch (IOException e) {
 			throw new ExecException("Can not run " + executable, e);
 		} catch (InterruptedException e) {
+			process.destroy();
 			throw new ExecException("Interrupted while running " + executable, e);
 		}
 	}

@@ -193,7 +193,10 @@ public class LineTokenizedStringOutputStream extends OutputStream
 			expand(1);
 			buf[count++] = (byte) oneByte;
 		} catch (NullPointerException e) {
+			return;
 		}
+		// a line feed passes the line on, as write(byte[], int, int) does
+		scanBuffer(count - 1, 1);
 
 	}
 
