@@ -8,9 +8,9 @@ public final class Transport_carlight extends TransportUtils {
 	static Class intLightCapabilitiesClass;
 	static Class extLightCapabilitiesClass;
 
-	public static void packExtLightCapabilities(Buffer data, ExtLightCapabilities packetIn) {
+	public static void packExtLightCapabilities(Buffer data, ExtLightCapabilities value) {
 		// "$" marks a null value
-		if(packetIn == null) {
+		if(value == null) {
 			data.append("$");
 			return ;
 		}
@@ -18,21 +18,21 @@ public final class Transport_carlight extends TransportUtils {
 		data.append((extLightCapabilitiesClass!=null? extLightCapabilitiesClass:
 			(extLightCapabilitiesClass=classForName("org.dsi.ifc.carlight.ExtLightCapabilities"))).getName());
 		data.append(":");
-		data.append(Integer.toString(packetIn.comingHome));
+		data.append(Integer.toString(value.comingHome));
 		data.append(":");
-		data.append(Integer.toString(packetIn.leavingHome));
+		data.append(Integer.toString(value.leavingHome));
 		data.append(":");
-		data.append(Integer.toString(packetIn.switchOnSensitivity));
+		data.append(Integer.toString(value.switchOnSensitivity));
 		data.append(":");
-		data.append(Integer.toString(packetIn.fullBeam));
+		data.append(Integer.toString(value.fullBeam));
 		data.append(":");
-		data.append(Integer.toString(packetIn.dayLight));
+		data.append(Integer.toString(value.dayLight));
 		data.append(":");
-		data.append(Integer.toString(packetIn.touristLight));
+		data.append(Integer.toString(value.touristLight));
 		data.append("}");
 	}
-	public static void packExtLightCapabilitiesArray(Buffer data, ExtLightCapabilities[] packetIn) {
-		if(packetIn == null) {
+	public static void packExtLightCapabilitiesArray(Buffer data, ExtLightCapabilities[] value) {
+		if(value == null) {
 			data.append("$");
 			return ;
 		}
@@ -40,14 +40,14 @@ public final class Transport_carlight extends TransportUtils {
 		data.append((extLightCapabilitiesClass!=null? extLightCapabilitiesClass:
 			(extLightCapabilitiesClass=classForName("org.dsi.ifc.carlight.ExtLightCapabilities"))).getName());
 		data.append("[]");
-		for(int i=0;i < packetIn.length;i++) {
+		for(int i=0;i < value.length;i++) {
 			data.append(":");
-			packExtLightCapabilities(data, packetIn[i]);
+			packExtLightCapabilities(data, value[i]);
 		}
 		data.append("}");
 	}
-	public static void packIntLightCapabilities(Buffer data, IntLightCapabilities packetIn) {
-		if(packetIn == null) {
+	public static void packIntLightCapabilities(Buffer data, IntLightCapabilities value) {
+		if(value == null) {
 			data.append("$");
 			return ;
 		}
@@ -55,25 +55,25 @@ public final class Transport_carlight extends TransportUtils {
 		data.append((intLightCapabilitiesClass!=null? intLightCapabilitiesClass:
 			(intLightCapabilitiesClass=classForName("org.dsi.ifc.carlight.IntLightCapabilities"))).getName());
 		data.append(":");
-		data.append(Integer.toString(packetIn.cabinLightStandard));
+		data.append(Integer.toString(value.cabinLightStandard));
 		data.append(":");
-		data.append(Integer.toString(packetIn.cabinLightHighway));
+		data.append(Integer.toString(value.cabinLightHighway));
 		data.append(":");
-		data.append(Integer.toString(packetIn.cabinLightCity));
+		data.append(Integer.toString(value.cabinLightCity));
 		data.append(":");
-		data.append(Integer.toString(packetIn.cabinLightCockpit));
+		data.append(Integer.toString(value.cabinLightCockpit));
 		data.append(":");
-		data.append(Integer.toString(packetIn.cabinLightFond));
+		data.append(Integer.toString(value.cabinLightFond));
 		data.append(":");
-		data.append(Integer.toString(packetIn.cabinLightAddOn1));
+		data.append(Integer.toString(value.cabinLightAddOn1));
 		data.append(":");
-		data.append(Integer.toString(packetIn.cabinLightAddOn2));
+		data.append(Integer.toString(value.cabinLightAddOn2));
 		data.append(":");
-		data.append(Integer.toString(packetIn.cabinLightOFF));
+		data.append(Integer.toString(value.cabinLightOFF));
 		data.append("}");
 	}
-	public static void packIntLightCapabilitiesArray(Buffer data, IntLightCapabilities[] packetIn) {
-		if(packetIn == null) {
+	public static void packIntLightCapabilitiesArray(Buffer data, IntLightCapabilities[] value) {
+		if(value == null) {
 			data.append("$");
 			return ;
 		}
@@ -81,9 +81,9 @@ public final class Transport_carlight extends TransportUtils {
 		data.append((intLightCapabilitiesClass!=null? intLightCapabilitiesClass:
 			(intLightCapabilitiesClass=classForName("org.dsi.ifc.carlight.IntLightCapabilities"))).getName());
 		data.append("[]");
-		for(int i=0;i < packetIn.length;i++) {
+		for(int i=0;i < value.length;i++) {
 			data.append(":");
-			packIntLightCapabilities(data, packetIn[i]);
+			packIntLightCapabilities(data, value[i]);
 		}
 		data.append("}");
 	}
