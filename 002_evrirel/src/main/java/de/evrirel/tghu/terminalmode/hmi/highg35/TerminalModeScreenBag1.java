@@ -4,11 +4,11 @@ import de.evrirel.atip.hmi.view.Screen;
 
 public class TerminalModeScreenBag1 {
 
-	public static Screen tERMINALMODE_IPOD_OUT(TerminalModeScreenFactory thisClass, int nFactoryMode) {
+	public static Screen tERMINALMODE_IPOD_OUT(TerminalModeScreenFactory factory, int nFactoryMode) {
 		final int WIDTH = 1540;
 		final int HEIGHT = 720;
 		
-		de.eso.widgets.guide.IWidgetFactoryGuide wf = thisClass.getWidgetFactory(nFactoryMode);
+		de.eso.widgets.guide.IWidgetFactoryGuide wf = factory.getWidgetFactory(nFactoryMode);
 		de.eso.widgets.guide.IDisplayControllerGuide dc_DisplayControlleriPod = wf.createDisplayController();
 		dc_DisplayControlleriPod.setModelID(3200009);
 		de.eso.widgets.guide.IDisplayControllerGuide dc_DisplayControllerPrivate = wf.createDisplayController();
@@ -17,7 +17,7 @@ public class TerminalModeScreenBag1 {
 		smartphonetouchintegrationhandler.setModelID(3200001);
 		smartphonetouchintegrationhandler.setBoundsByGuide(0, 0, WIDTH, HEIGHT);
 		
-		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200003, thisClass, nFactoryMode);
+		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200003, factory, nFactoryMode);
 		scr.setFonts(FontFactory.getFonts(0));
 		scr.setColorIndices(new int[] {7, 0, 4, 2, 0});
 		scr.setColorPalettes(new int[][] {{-1, 255, -1, -1, 1717987071, -286331137, -1751672833, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -1526331649, -1550414337, 1717987071, -277975297, -1644166913, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -88398337, -35146753, 1717987071, -1005057, -373003009, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, 278507007, 2093470463, 1717987071, -1863122945, 1421856255, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -2085221633, -1042643713, 1717987071, -721771009, -2137105665, 0, -88398337, 278507007, -2085221633, -1526331649}});
@@ -30,8 +30,8 @@ public class TerminalModeScreenBag1 {
 		return scr;
 	}
 
-	public static Screen tERMINAL_MODE_NO_DEVICE(TerminalModeScreenFactory thisClass, int nFactoryMode) {
-		de.eso.widgets.guide.IWidgetFactoryGuide wf = thisClass.getWidgetFactory(nFactoryMode);
+	public static Screen tERMINAL_MODE_NO_DEVICE(TerminalModeScreenFactory factory, int nFactoryMode) {
+		de.eso.widgets.guide.IWidgetFactoryGuide wf = factory.getWidgetFactory(nFactoryMode);
 		
 
 		de.eso.widgets.guide.ILayoutContainerGuide symbolContainer = wf.createLayoutContainer();
@@ -99,7 +99,7 @@ public class TerminalModeScreenBag1 {
 		titleAreaContainer.setBoundsByGuide(0, 0, 1540, 720);
 		titleAreaContainer.add(instructionContainer);
 
-		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200004, thisClass, nFactoryMode);
+		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200004, factory, nFactoryMode);
 		scr.setFonts(FontFactory.getFonts(0));
 		scr.setColorIndices(new int[] {7, 0, 4, 2, 0});
 		scr.setColorPalettes(new int[][] {{-1, 255, -1, -1, 1717987071, -286331137, -1751672833, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -1526331649, -1550414337, 1717987071, -277975297, -1644166913, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -88398337, -35146753, 1717987071, -1005057, -373003009, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, 278507007, 2093470463, 1717987071, -1863122945, 1421856255, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -2085221633, -1042643713, 1717987071, -721771009, -2137105665, 0, -88398337, 278507007, -2085221633, -1526331649}});
@@ -111,8 +111,8 @@ public class TerminalModeScreenBag1 {
 		return scr;
 	}
 
-	public static Screen tERMINAL_MODE_NOT_CONFIRMED(TerminalModeScreenFactory thisClass, int nFactoryMode) {
-		de.eso.widgets.guide.IWidgetFactoryGuide wf = thisClass.getWidgetFactory(nFactoryMode);
+	public static Screen tERMINAL_MODE_NOT_CONFIRMED(TerminalModeScreenFactory factory, int nFactoryMode) {
+		de.eso.widgets.guide.IWidgetFactoryGuide wf = factory.getWidgetFactory(nFactoryMode);
 		
 
 		//creating the header section of screen
@@ -198,7 +198,7 @@ public class TerminalModeScreenBag1 {
 		titleAreaContainer.setBoundsByGuide(0, 0, 1540, 720);
 		titleAreaContainer.add(instructionContainer);
 
-		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200005, thisClass, nFactoryMode);
+		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200005, factory, nFactoryMode);
 		scr.setFonts(FontFactory.getFonts(0));
 		scr.setColorIndices(new int[] {7, 0, 4, 2, 0});
 		scr.setColorPalettes(new int[][] {{-1, 255, -1, -1, 1717987071, -286331137, -1751672833, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -1526331649, -1550414337, 1717987071, -277975297, -1644166913, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -88398337, -35146753, 1717987071, -1005057, -373003009, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, 278507007, 2093470463, 1717987071, -1863122945, 1421856255, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -2085221633, -1042643713, 1717987071, -721771009, -2137105665, 0, -88398337, 278507007, -2085221633, -1526331649}});
@@ -208,8 +208,8 @@ public class TerminalModeScreenBag1 {
 		return scr;
 	}
 
-	public static Screen tERMINAL_MODE_INVALID_COUNTRY(TerminalModeScreenFactory thisClass, int nFactoryMode) {
-		de.eso.widgets.guide.IWidgetFactoryGuide wf = thisClass.getWidgetFactory(nFactoryMode);
+	public static Screen tERMINAL_MODE_INVALID_COUNTRY(TerminalModeScreenFactory factory, int nFactoryMode) {
+		de.eso.widgets.guide.IWidgetFactoryGuide wf = factory.getWidgetFactory(nFactoryMode);
 		
 
 		//creating the header section of screen
@@ -298,7 +298,7 @@ public class TerminalModeScreenBag1 {
 		titleAreaContainer.setBoundsByGuide(0, 0, 1540, 720);
 		titleAreaContainer.add(instructionContainer);
 
-		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200007, thisClass, nFactoryMode);
+		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200007, factory, nFactoryMode);
 		scr.setFonts(FontFactory.getFonts(0));
 		scr.setColorIndices(new int[] {7, 0, 4, 2, 0});
 		scr.setColorPalettes(new int[][] {{-1, 255, -1, -1, 1717987071, -286331137, -1751672833, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -1526331649, -1550414337, 1717987071, -277975297, -1644166913, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -88398337, -35146753, 1717987071, -1005057, -373003009, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, 278507007, 2093470463, 1717987071, -1863122945, 1421856255, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -2085221633, -1042643713, 1717987071, -721771009, -2137105665, 0, -88398337, 278507007, -2085221633, -1526331649}});
@@ -308,8 +308,8 @@ public class TerminalModeScreenBag1 {
 		return scr;
 	}
 
-	public static Screen tERMINAL_MODE_BLOCKED(TerminalModeScreenFactory thisClass, int nFactoryMode) {
-		de.eso.widgets.guide.IWidgetFactoryGuide wf = thisClass.getWidgetFactory(nFactoryMode);
+	public static Screen tERMINAL_MODE_BLOCKED(TerminalModeScreenFactory factory, int nFactoryMode) {
+		de.eso.widgets.guide.IWidgetFactoryGuide wf = factory.getWidgetFactory(nFactoryMode);
 		
 
 		//creating the header section of screen
@@ -410,7 +410,7 @@ public class TerminalModeScreenBag1 {
 		titleAreaContainer.setBoundsByGuide(0, 0, 1540, 720);
 		titleAreaContainer.add(instructionContainer);
 
-		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200010, thisClass, nFactoryMode);
+		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200010, factory, nFactoryMode);
 		scr.setFonts(FontFactory.getFonts(0));
 		scr.setColorIndices(new int[] {7, 0, 4, 2, 0});
 		scr.setColorPalettes(new int[][] {{-1, 255, -1, -1, 1717987071, -286331137, -1751672833, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -1526331649, -1550414337, 1717987071, -277975297, -1644166913, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -88398337, -35146753, 1717987071, -1005057, -373003009, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, 278507007, 2093470463, 1717987071, -1863122945, 1421856255, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -2085221633, -1042643713, 1717987071, -721771009, -2137105665, 0, -88398337, 278507007, -2085221633, -1526331649}});
@@ -421,15 +421,15 @@ public class TerminalModeScreenBag1 {
 		return scr;
 	}
 
-	public static Screen cM_POPUP_ASI_REMOVED(TerminalModeScreenFactory thisClass, int nFactoryMode) {
-		de.eso.widgets.guide.IWidgetFactoryGuide wf = thisClass.getWidgetFactory(nFactoryMode);
+	public static Screen cM_POPUP_ASI_REMOVED(TerminalModeScreenFactory factory, int nFactoryMode) {
+		de.eso.widgets.guide.IWidgetFactoryGuide wf = factory.getWidgetFactory(nFactoryMode);
 		
 
 		de.eso.widgets.guide.ILabelGuide label = wf.createLabel();
 		label.setTextIds(new int[] { 3200073 });
 		label.setMaxLines(3);
 		
-		de.eso.widgets.guide.IPartialPopupGuide partialPopup = wf.createPartialPopupToast(3200020, thisClass, nFactoryMode);
+		de.eso.widgets.guide.IPartialPopupGuide partialPopup = wf.createPartialPopupToast(3200020, factory, nFactoryMode);
 		partialPopup.setFonts(FontFactory.getFonts(0));
 		partialPopup.setColorIndices(new int[] {7, 0, 4, 2, 0});
 		partialPopup.setColorPalettes(new int[][] {{-1, 255, -1, -1, 1717987071, -286331137, -1751672833, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -1526331649, -1550414337, 1717987071, -277975297, -1644166913, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -88398337, -35146753, 1717987071, -1005057, -373003009, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, 278507007, 2093470463, 1717987071, -1863122945, 1421856255, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -2085221633, -1042643713, 1717987071, -721771009, -2137105665, 0, -88398337, 278507007, -2085221633, -1526331649}});
@@ -441,8 +441,8 @@ public class TerminalModeScreenBag1 {
 		return partialPopup;
 	}
 
-	public static Screen tERMINAL_MODE_CARLIFE_ERROR(TerminalModeScreenFactory thisClass, int nFactoryMode) {
-		de.eso.widgets.guide.IWidgetFactoryGuide wf = thisClass.getWidgetFactory(nFactoryMode);
+	public static Screen tERMINAL_MODE_CARLIFE_ERROR(TerminalModeScreenFactory factory, int nFactoryMode) {
+		de.eso.widgets.guide.IWidgetFactoryGuide wf = factory.getWidgetFactory(nFactoryMode);
 		
 
 		//creating the header section of screen
@@ -572,34 +572,34 @@ public class TerminalModeScreenBag1 {
 		detailsLabel.setMaxLines(5);
 		
 		//creating the specific command label
-		de.eso.widgets.guide.ILabelGuide stopCommandLabel = wf.createLabel();
-		stopCommandLabel.setTextIds(new int[] { 3200118 });
-		stopCommandLabel.setAlignment(2, 5);
-		stopCommandLabel.setEnableLineAbbreviation(false);
+		de.eso.widgets.guide.ILabelGuide specificCommandLabel = wf.createLabel();
+		specificCommandLabel.setTextIds(new int[] { 3200118 });
+		specificCommandLabel.setAlignment(2, 5);
+		specificCommandLabel.setEnableLineAbbreviation(false);
 		
 		//creating the specific command button
-		de.eso.widgets.guide.IButtonGuide stopCommandButton = wf.createButton();
-		stopCommandButton.setModelID(3200046);
-		stopCommandButton.setEvent(3200000);
-		stopCommandButton.add(stopCommandLabel);
+		de.eso.widgets.guide.IButtonGuide specificCommandButton = wf.createButton();
+		specificCommandButton.setModelID(3200046);
+		specificCommandButton.setEvent(3200000);
+		specificCommandButton.add(specificCommandLabel);
 		
 		//creating the general OVOT command label
-		de.eso.widgets.guide.ILabelGuide stopGeneralCommandLabel = wf.createLabel();
-		stopGeneralCommandLabel.setTextIds(new int[] { 3200038 });
-		stopGeneralCommandLabel.setAlignment(2, 5);
-		stopGeneralCommandLabel.setEnableLineAbbreviation(false);
+		de.eso.widgets.guide.ILabelGuide generalCommandLabel = wf.createLabel();
+		generalCommandLabel.setTextIds(new int[] { 3200038 });
+		generalCommandLabel.setAlignment(2, 5);
+		generalCommandLabel.setEnableLineAbbreviation(false);
 		
 		//creating the general OVOT stop event button
-		de.eso.widgets.guide.IButtonGuide stopGeneralCommandButton = wf.createButton();
-		stopGeneralCommandButton.setEvent(1741);
-		stopGeneralCommandButton.add(stopGeneralCommandLabel);
+		de.eso.widgets.guide.IButtonGuide generalCommandButton = wf.createButton();
+		generalCommandButton.setEvent(1741);
+		generalCommandButton.add(generalCommandLabel);
 		
 		//Instruction container creation
 		de.eso.widgets.guide.IInstructionTextGuide instructionContainer = wf.createInstructionText();
 		instructionContainer.setBoundsByGuide(220, 226, 1250, 494);
 		instructionContainer.add(detailsLabel, 1);
-		instructionContainer.add(stopCommandButton, 4);
-		instructionContainer.add(stopGeneralCommandButton, 4);
+		instructionContainer.add(specificCommandButton, 4);
+		instructionContainer.add(generalCommandButton, 4);
 		
 		//creating the body area container
 		de.eso.widgets.guide.IScreenAreaContainerGuide titleAreaContainer = wf.createScreenMainAreaContainer();
@@ -614,7 +614,7 @@ public class TerminalModeScreenBag1 {
 		backgroundContainer.setFonts(FontFactory.getFonts(2));
 		backgroundContainer.add(backgroundWidget);
 		
-		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200033, thisClass, nFactoryMode);
+		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200033, factory, nFactoryMode);
 		scr.setFonts(FontFactory.getFonts(0));
 		scr.setColorIndices(new int[] {7, 0, 4, 2, 0});
 		scr.setColorPalettes(new int[][] {{-1, 255, -1, -1, 1717987071, -286331137, -1751672833, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -1526331649, -1550414337, 1717987071, -277975297, -1644166913, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -88398337, -35146753, 1717987071, -1005057, -373003009, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, 278507007, 2093470463, 1717987071, -1863122945, 1421856255, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -2085221633, -1042643713, 1717987071, -721771009, -2137105665, 0, -88398337, 278507007, -2085221633, -1526331649}});
@@ -624,20 +624,20 @@ public class TerminalModeScreenBag1 {
 		
 		scr.setModelIDs(new int[] {3200002, 3200046});
 		scr.setEventIDs(new int[] {3200011, 3200000});
-		scr.setConditionWidgets(new int[] {3200015, 3200047}, new de.eso.widgets.guide.IAbstractWidgetGuide[][] {{stopCommandButton}, {stopCommandButton}});
+		scr.setConditionWidgets(new int[] {3200015, 3200047}, new de.eso.widgets.guide.IAbstractWidgetGuide[][] {{specificCommandButton}, {specificCommandButton}});
 
 		return scr;
 	}
 
-	public static Screen tERMINAL_MODE_BT_ACTIVATED(TerminalModeScreenFactory thisClass, int nFactoryMode) {
-		de.eso.widgets.guide.IWidgetFactoryGuide wf = thisClass.getWidgetFactory(nFactoryMode);
+	public static Screen tERMINAL_MODE_BT_ACTIVATED(TerminalModeScreenFactory factory, int nFactoryMode) {
+		de.eso.widgets.guide.IWidgetFactoryGuide wf = factory.getWidgetFactory(nFactoryMode);
 		
 
 		de.eso.widgets.guide.ILabelGuide label = wf.createLabel();
 		label.setTextIds(new int[] { 3200039 });
 		label.setMaxLines(5);
 		
-		de.eso.widgets.guide.IPartialPopupGuide partialPopup = wf.createPartialPopupToast(3200068, thisClass, nFactoryMode);
+		de.eso.widgets.guide.IPartialPopupGuide partialPopup = wf.createPartialPopupToast(3200068, factory, nFactoryMode);
 		partialPopup.setFonts(FontFactory.getFonts(0));
 		partialPopup.setAutoHideTime(5000);
 		partialPopup.setColorIndices(new int[] {7, 0, 4, 2, 0});
@@ -649,8 +649,8 @@ public class TerminalModeScreenBag1 {
 		return partialPopup;
 	}
 
-	public static Screen tERMINAL_MODE_ACTIVATE_FIRST_POPUP(TerminalModeScreenFactory thisClass, int nFactoryMode) {
-		de.eso.widgets.guide.IWidgetFactoryGuide wf = thisClass.getWidgetFactory(nFactoryMode);
+	public static Screen tERMINAL_MODE_ACTIVATE_FIRST_POPUP(TerminalModeScreenFactory factory, int nFactoryMode) {
+		de.eso.widgets.guide.IWidgetFactoryGuide wf = factory.getWidgetFactory(nFactoryMode);
 		
 		
 		////////////////Background Widget Definition///////////////////////////////
@@ -826,7 +826,7 @@ public class TerminalModeScreenBag1 {
 		titleAreaContainer.setBoundsByGuide(0, 0, 1540, 720);
 		titleAreaContainer.add(instructionContainer);
 		
-		de.eso.widgets.guide.IScreenGuide screen = wf.createScreen(3200097, thisClass, nFactoryMode);
+		de.eso.widgets.guide.IScreenGuide screen = wf.createScreen(3200097, factory, nFactoryMode);
 		screen.setFonts(FontFactory.getFonts(0));
 		screen.setColorIndices(new int[] {7, 0, 4, 2, 0});
 		screen.setColorPalettes(new int[][] {{-1, 255, -1, -1, 1717987071, -286331137, -1751672833, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -1526331649, -1550414337, 1717987071, -277975297, -1644166913, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -88398337, -35146753, 1717987071, -1005057, -373003009, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, 278507007, 2093470463, 1717987071, -1863122945, 1421856255, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -2085221633, -1042643713, 1717987071, -721771009, -2137105665, 0, -88398337, 278507007, -2085221633, -1526331649}});
@@ -842,8 +842,8 @@ public class TerminalModeScreenBag1 {
 		return screen;
 	}
 
-	public static Screen tERMINAL_MODE_DATA_DISCLAIMER_POPUP(TerminalModeScreenFactory thisClass, int nFactoryMode) {
-		de.eso.widgets.guide.IWidgetFactoryGuide wf = thisClass.getWidgetFactory(nFactoryMode);
+	public static Screen tERMINAL_MODE_DATA_DISCLAIMER_POPUP(TerminalModeScreenFactory factory, int nFactoryMode) {
+		de.eso.widgets.guide.IWidgetFactoryGuide wf = factory.getWidgetFactory(nFactoryMode);
 		
 
 		//Creating the Data Disclaimer Option Header
@@ -1016,7 +1016,7 @@ public class TerminalModeScreenBag1 {
 		backgroundContainer.setFonts(FontFactory.getFonts(2));
 		backgroundContainer.add(backgroundWidget);
 		
-		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200098, thisClass, nFactoryMode);
+		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200098, factory, nFactoryMode);
 		scr.setFonts(FontFactory.getFonts(0));
 		scr.setColorIndices(new int[] {7, 0, 4, 2, 0});
 		scr.setColorPalettes(new int[][] {{-1, 255, -1, -1, 1717987071, -286331137, -1751672833, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -1526331649, -1550414337, 1717987071, -277975297, -1644166913, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -88398337, -35146753, 1717987071, -1005057, -373003009, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, 278507007, 2093470463, 1717987071, -1863122945, 1421856255, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -2085221633, -1042643713, 1717987071, -721771009, -2137105665, 0, -88398337, 278507007, -2085221633, -1526331649}});
@@ -1031,15 +1031,15 @@ public class TerminalModeScreenBag1 {
 		return scr;
 	}
 
-	public static Screen tERMINAL_MODE_POPUP_WIFI_HOTSPOT_ACTIVATED(TerminalModeScreenFactory thisClass, int nFactoryMode) {
-		de.eso.widgets.guide.IWidgetFactoryGuide wf = thisClass.getWidgetFactory(nFactoryMode);
+	public static Screen tERMINAL_MODE_POPUP_WIFI_HOTSPOT_ACTIVATED(TerminalModeScreenFactory factory, int nFactoryMode) {
+		de.eso.widgets.guide.IWidgetFactoryGuide wf = factory.getWidgetFactory(nFactoryMode);
 		
 
 		de.eso.widgets.guide.ILabelGuide label = wf.createLabel();
 		label.setTextIds(new int[] { 3200146 });
 		label.setMaxLines(5);
 		
-		de.eso.widgets.guide.IPartialPopupGuide partialPopup = wf.createPartialPopupToast(3200101, thisClass, nFactoryMode);
+		de.eso.widgets.guide.IPartialPopupGuide partialPopup = wf.createPartialPopupToast(3200101, factory, nFactoryMode);
 		partialPopup.setFonts(FontFactory.getFonts(0));
 		partialPopup.setAutoHideTime(5000);
 		partialPopup.setColorIndices(new int[] {7, 0, 4, 2, 0});
@@ -1051,8 +1051,8 @@ public class TerminalModeScreenBag1 {
 		return partialPopup;
 	}
 
-	public static Screen tERMINAL_MODE_NO_DEVICE_BT_WLAN_OFF(TerminalModeScreenFactory thisClass, int nFactoryMode) {
-		de.eso.widgets.guide.IWidgetFactoryGuide wf = thisClass.getWidgetFactory(nFactoryMode);
+	public static Screen tERMINAL_MODE_NO_DEVICE_BT_WLAN_OFF(TerminalModeScreenFactory factory, int nFactoryMode) {
+		de.eso.widgets.guide.IWidgetFactoryGuide wf = factory.getWidgetFactory(nFactoryMode);
 		
 
 		de.eso.widgets.guide.ILayoutContainerGuide symbolContainer = wf.createLayoutContainer();
@@ -1120,7 +1120,7 @@ public class TerminalModeScreenBag1 {
 		titleAreaContainer.setBoundsByGuide(0, 0, 1540, 720);
 		titleAreaContainer.add(instructionContainer);
 		
-		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200102, thisClass, nFactoryMode);
+		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200102, factory, nFactoryMode);
 		scr.setFonts(FontFactory.getFonts(0));
 		scr.setColorIndices(new int[] {7, 0, 4, 2, 0});
 		scr.setColorPalettes(new int[][] {{-1, 255, -1, -1, 1717987071, -286331137, -1751672833, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -1526331649, -1550414337, 1717987071, -277975297, -1644166913, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -88398337, -35146753, 1717987071, -1005057, -373003009, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, 278507007, 2093470463, 1717987071, -1863122945, 1421856255, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -2085221633, -1042643713, 1717987071, -721771009, -2137105665, 0, -88398337, 278507007, -2085221633, -1526331649}});
@@ -1135,8 +1135,8 @@ public class TerminalModeScreenBag1 {
 		return scr;
 	}
 
-	public static Screen tERMINAL_MODE_NO_DEVICE_WIRELESS_AVAILABLE(TerminalModeScreenFactory thisClass, int nFactoryMode) {
-		de.eso.widgets.guide.IWidgetFactoryGuide wf = thisClass.getWidgetFactory(nFactoryMode);
+	public static Screen tERMINAL_MODE_NO_DEVICE_WIRELESS_AVAILABLE(TerminalModeScreenFactory factory, int nFactoryMode) {
+		de.eso.widgets.guide.IWidgetFactoryGuide wf = factory.getWidgetFactory(nFactoryMode);
 		
 
 		de.eso.widgets.guide.ILayoutContainerGuide symbolContainer = wf.createLayoutContainer();
@@ -1200,7 +1200,7 @@ public class TerminalModeScreenBag1 {
 		titleAreaContainer.setBoundsByGuide(0, 0, 1540, 720);
 		titleAreaContainer.add(instructionContainer);
 		
-		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200103, thisClass, nFactoryMode);
+		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200103, factory, nFactoryMode);
 		scr.setFonts(FontFactory.getFonts(0));
 		scr.setColorIndices(new int[] {7, 0, 4, 2, 0});
 		scr.setColorPalettes(new int[][] {{-1, 255, -1, -1, 1717987071, -286331137, -1751672833, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -1526331649, -1550414337, 1717987071, -277975297, -1644166913, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -88398337, -35146753, 1717987071, -1005057, -373003009, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, 278507007, 2093470463, 1717987071, -1863122945, 1421856255, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -2085221633, -1042643713, 1717987071, -721771009, -2137105665, 0, -88398337, 278507007, -2085221633, -1526331649}});
@@ -1214,15 +1214,15 @@ public class TerminalModeScreenBag1 {
 		return scr;
 	}
 
-	public static Screen tERMINAL_MODE_ALIBOX(TerminalModeScreenFactory thisClass, int nFactoryMode) {
-		de.eso.widgets.guide.IWidgetFactoryGuide wf = thisClass.getWidgetFactory(nFactoryMode);
+	public static Screen tERMINAL_MODE_ALIBOX(TerminalModeScreenFactory factory, int nFactoryMode) {
+		de.eso.widgets.guide.IWidgetFactoryGuide wf = factory.getWidgetFactory(nFactoryMode);
 		
 
 		de.eso.widgets.guide.ILabelGuide label = wf.createLabel();
 		label.setTextIds(new int[] { 3200188 });
 		label.setMaxLines(5);
 		
-		de.eso.widgets.guide.IPartialPopupGuide partialPopup = wf.createPartialPopupToast(3200137, thisClass, nFactoryMode);
+		de.eso.widgets.guide.IPartialPopupGuide partialPopup = wf.createPartialPopupToast(3200137, factory, nFactoryMode);
 		partialPopup.setFonts(FontFactory.getFonts(0));
 		partialPopup.setAutoHideTime(5000);
 		partialPopup.setColorIndices(new int[] {7, 0, 4, 2, 0});
@@ -1234,8 +1234,8 @@ public class TerminalModeScreenBag1 {
 		return partialPopup;
 	}
 
-	public static Screen tERMINALMODE_KOMBI_CARPLAY_NPS(TerminalModeScreenFactory thisClass, int nFactoryMode) {
-		de.eso.widgets.guide.IWidgetFactoryGuide wf = thisClass.getWidgetFactory(nFactoryMode);
+	public static Screen tERMINALMODE_KOMBI_CARPLAY_NPS(TerminalModeScreenFactory factory, int nFactoryMode) {
+		de.eso.widgets.guide.IWidgetFactoryGuide wf = factory.getWidgetFactory(nFactoryMode);
 		
 
 		de.eso.widgets.guide.ILabelGuide appLabel = wf.createLabel();
@@ -1361,7 +1361,7 @@ public class TerminalModeScreenBag1 {
 		mediaPlayerContainer.add(positionBar);
 		mediaPlayerContainer.add(videoToggle);
 
-		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200021, thisClass, nFactoryMode);
+		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200021, factory, nFactoryMode);
 		scr.setFonts(FontFactory.getFonts(3));
 		scr.setColorIndices(new int[] {7, 0, 4, 2, 0});
 		scr.setColorPalettes(new int[][] {{-1, 255, -1, -1, 1717987071, -286331137, -1751672833, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -1526331649, -1550414337, 1717987071, -277975297, -1644166913, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -88398337, -35146753, 1717987071, -1005057, -373003009, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, 278507007, 2093470463, 1717987071, -1863122945, 1421856255, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -2085221633, -1042643713, 1717987071, -721771009, -2137105665, 0, -88398337, 278507007, -2085221633, -1526331649}});
@@ -1372,8 +1372,8 @@ public class TerminalModeScreenBag1 {
 		return scr;
 	}
 
-	public static Screen tERMINALMODE_KOMBI_NO_DEVICE(TerminalModeScreenFactory thisClass, int nFactoryMode) {
-		de.eso.widgets.guide.IWidgetFactoryGuide wf = thisClass.getWidgetFactory(nFactoryMode);
+	public static Screen tERMINALMODE_KOMBI_NO_DEVICE(TerminalModeScreenFactory factory, int nFactoryMode) {
+		de.eso.widgets.guide.IWidgetFactoryGuide wf = factory.getWidgetFactory(nFactoryMode);
 		
 
 		de.eso.widgets.guide.ILabelGuide appLabel = wf.createLabel();
@@ -1413,7 +1413,7 @@ public class TerminalModeScreenBag1 {
 		carlifeMsgAreaContainer.setBoundsByGuide(0, 0, 1920, 720);
 		carlifeMsgAreaContainer.add(messageContainer);
 
-		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200106, thisClass, nFactoryMode);
+		de.eso.widgets.guide.IScreenGuide scr = wf.createScreen(3200106, factory, nFactoryMode);
 		scr.setFonts(FontFactory.getFonts(3));
 		scr.setColorIndices(new int[] {7, 0, 4, 2, 0});
 		scr.setColorPalettes(new int[][] {{-1, 255, -1, -1, 1717987071, -286331137, -1751672833, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -1526331649, -1550414337, 1717987071, -277975297, -1644166913, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -88398337, -35146753, 1717987071, -1005057, -373003009, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, 278507007, 2093470463, 1717987071, -1863122945, 1421856255, 0, -88398337, 278507007, -2085221633, -1526331649}, {-1, 255, -2085221633, -1042643713, 1717987071, -721771009, -2137105665, 0, -88398337, 278507007, -2085221633, -1526331649}});
