@@ -40,7 +40,7 @@ public class ClientAppender2 extends AppenderSkeleton {
     /** The interface the port is bound to; null: the loopback interface. */
     protected String address;
 
-    protected SocketHandler hup;
+    protected SocketHandler socketHandler;
 
     protected String libFile;
 
@@ -149,13 +149,13 @@ public class ClientAppender2 extends AppenderSkeleton {
         if (this.libFile != null) {
             if (new File(this.libFile).exists()) {
                 if (port != 0) {
-                    if (hup != null) {
-                        hup.interrupt();
-                        hup.shutdown(); // frees the port for the new handler
+                    if (socketHandler != null) {
+                        socketHandler.interrupt();
+                        socketHandler.shutdown(); // frees the port for the new handler
                     }
-                    hup = new SocketHandler(this, this, port);
-                    hup.setDaemon(true);
-                    hup.start();
+                    socketHandler = new SocketHandler(this, this, port);
+                    socketHandler.setDaemon(true);
+                    socketHandler.start();
                 }
             } else {
                 String msg = "Invalid lib option for appender [" + super.name + "].";
@@ -210,9 +210,9 @@ public class ClientAppender2 extends AppenderSkeleton {
      */
     public void close() {
         this.closed = true;
-        if (this.hup != null) {
-            this.hup.interrupt();
-            this.hup.shutdown();
+        if (this.socketHandler != null) {
+            this.socketHandler.interrupt();
+            this.socketHandler.shutdown();
         }
     }
 
@@ -335,25 +335,25 @@ public class ClientAppender2 extends AppenderSkeleton {
     /**
      * May be overridden by derived classes - here by default false
      */
-    protected boolean isClientLibCorrect(final Properties culprits) {
+    protected boolean isClientLibCorrect(final Properties versionInfo) {
         return false;
     }
 
-    protected boolean wrongClientVersion(final Properties culprits) {
-        final String versionProperty = culprits.getProperty("client");
+    protected boolean wrongClientVersion(final Properties versionInfo) {
+        final String versionProperty = versionInfo.getProperty("client");
         if (versionProperty == null) {
             return true;
         } else if (versionProperty.length() == 0) {
             return true;
         }
         try {
-            final int clientIntVersion = Version.getVersion();
+            final int serverVersion = Version.getVersion();
             final int firstDotIndex = versionProperty.indexOf('.');
             final int secondDotIndex = versionProperty.indexOf('.', firstDotIndex + 1);
             final int major = Integer.parseInt(versionProperty.substring(0, firstDotIndex));
             final int minor = Integer.parseInt(versionProperty.substring(firstDotIndex + 1, secondDotIndex));
-            final int intVersion = major * 1000 + minor;
-            return (intVersion != clientIntVersion);
+            final int clientVersion = major * 1000 + minor;
+            return (clientVersion != serverVersion);
         } catch (Throwable t) {
             return true;
         }
@@ -362,9 +362,9 @@ public class ClientAppender2 extends AppenderSkeleton {
     protected Buffer appendVersionInfo(final Buffer sb) {
         sb.append(Version.getDSIIntegrationInfo());
         sb.append('\n');
-        final String[] path = Version.getVersionInfo();
-        for (int i = 0; i < path.length; i++) {
-            sb.append(path[i]);
+        final String[] versionInfo = Version.getVersionInfo();
+        for (int i = 0; i < versionInfo.length; i++) {
+            sb.append(versionInfo[i]);
             sb.append('\n');
         }
         return sb;
@@ -448,11 +448,11 @@ public class ClientAppender2 extends AppenderSkeleton {
             if (os instanceof BufferedOutputStream) {
                 _dump("_analyze enter", null);
                 // Inspect the file descriptor of the socket behind the buffered stream.
-                final Object bufferedOutputStream = getField("out",
+                final Object socketOutputStream = getField("out",
                         os, filterOutputStreamClass
                                         != null ? filterOutputStreamClass: (filterOutputStreamClass = class$("java.io.FilterOutputStream")));
                 final Object plainSocketImpl = getField("socket",
-                        bufferedOutputStream, bufferedOutputStream.getClass());
+                        socketOutputStream, socketOutputStream.getClass());
                 boolean isValid = ((FileDescriptor) getField("fd",
                         plainSocketImpl, socketImplClass
                                 != null ? socketImplClass : (socketImplClass = class$("java.net.SocketImpl"))
@@ -644,15 +644,15 @@ public class ClientAppender2 extends AppenderSkeleton {
 
         OutputStream bos; // SUPPRESS CHECKSTYLE VisibilityModifier
 
-        ClientAppender2 er;
+        ClientAppender2 appender;
 
         ClientConfigurator configurator; // SUPPRESS CHECKSTYLE VisibilityModifier
 
         int connectionId;
 
-        public SocketNode(final Socket socket, final ClientAppender2 er) {
+        public SocketNode(final Socket socket, final ClientAppender2 appender) {
             this.socket = socket;
-            this.er = er;
+            this.appender = appender;
             try {
                 dis = new DataInputStream(socket.getInputStream());
                 if (outputStreamChunkBufferSize > 0) {
@@ -711,7 +711,7 @@ public class ClientAppender2 extends AppenderSkeleton {
         }
 
         private void afterSuccessfulConfiguration() throws IOException {
-            final IExtensionPointRegistry extensionPointRegistry = er.registry;
+            final IExtensionPointRegistry extensionPointRegistry = appender.registry;
             if (extensionPointRegistry == null) {
                 return;
             }
@@ -726,9 +726,9 @@ public class ClientAppender2 extends AppenderSkeleton {
                             getTraceRegistry.setAccessible(true);
                             final Object registry = getTraceRegistry.invoke(extensionPoint, (Object[]) null);
                             if (registry != null) {
-                                final Method getTraceRegistry2 = registry.getClass().getMethod("registryToEvent", (Class[]) null);
-                                getTraceRegistry2.setAccessible(true);
-                                final String traceRegistry = ((ITraceEvent) getTraceRegistry2.invoke(registry, (Object[]) null)).toString();
+                                final Method registryToEvent = registry.getClass().getMethod("registryToEvent", (Class[]) null);
+                                registryToEvent.setAccessible(true);
+                                final String traceRegistry = ((ITraceEvent) registryToEvent.invoke(registry, (Object[]) null)).toString();
                                 sendMessage(bos, traceRegistry, true);
                             }
                         }
@@ -752,7 +752,7 @@ public class ClientAppender2 extends AppenderSkeleton {
 
         int port;
 
-        ClientAppender2 er;
+        ClientAppender2 appender;
 
         ServerSocket serverSocket;
 
@@ -760,10 +760,10 @@ public class ClientAppender2 extends AppenderSkeleton {
 
         private final ClientAppender2 clientAppender;
 
-        public SocketHandler(final ClientAppender2 clientAppender, final ClientAppender2 er, final int port) {
+        public SocketHandler(final ClientAppender2 clientAppender, final ClientAppender2 appender, final int port) {
             this.clientAppender = clientAppender;
             this.done = false;
-            this.er = er;
+            this.appender = appender;
             this.port = port;
             setName("DSITracer-ClientAppender-SocketHandler");
         }
@@ -788,7 +788,7 @@ public class ClientAppender2 extends AppenderSkeleton {
                             }
                             log("Connected to client at " + socket.getInetAddress());
                             clientAppender.connections.addElement(socket);
-                            final Thread listener = new Thread(clientAppender.new SocketNode(socket, er));
+                            final Thread listener = new Thread(clientAppender.new SocketNode(socket, appender));
                             listener.setPriority(clientAppender.threadPrio);
                             listener.setName("DSITracer-ClientAppender-Connection-" + clientAppender.connections.size());
                             listener.start();

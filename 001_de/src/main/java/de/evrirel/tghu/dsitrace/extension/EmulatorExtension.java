@@ -114,7 +114,7 @@ public class EmulatorExtension implements IRunnableExtension, ILifecycleOwner {
     }
   }
 
-  public DSIBase getFilterService(int bufferId, DSIBase dsiFunctionIn) {
+  public DSIBase getFilterService(int instanceId, DSIBase dsiFunctionIn) {
 
     log("[EmulatorExtension] getFilterService");
     try {
@@ -126,7 +126,7 @@ public class EmulatorExtension implements IRunnableExtension, ILifecycleOwner {
           )
           .isAssignableFrom(clazz)) {
         DSIBaseAdapter base = (DSIBaseAdapter)clazz.newInstance();
-        base.configure(bufferId, dsiFunctionIn, fExtensionProperties);
+        base.configure(instanceId, dsiFunctionIn, fExtensionProperties);
         fTraceEP.registerAdapter(base.getDeviceName(), base);
         return (DSIBase) (fBaseAdapter = base);
       }

@@ -72,7 +72,7 @@ public class FeatureExtension implements IRunnableExtension {
 			throw new IllegalArgumentException(
 					"No BundleContext for FeatureExtension");
 		}
-		startFeatrue(fContext);
+		startFeature(fContext);
 	}
 
 	public void stop(IExtensionPointRegistry exPointRegistry) throws Exception {
@@ -89,7 +89,7 @@ public class FeatureExtension implements IRunnableExtension {
 	/**
 	 * Gets called after the Extension has started.
 	 */
-	public void startFeatrue(BundleContext context) throws Exception {
+	public void startFeature(BundleContext context) throws Exception {
 
 		log("[FeatureExtension] Feature.start");
 

@@ -8,9 +8,9 @@ import java.io.IOException;
  */
 public class Redirector {
 
-	private IMessageLineHandler outputStream = null;
+	private IMessageLineHandler outputHandler = null;
 
-	private IMessageLineHandler errorStream = null;
+	private IMessageLineHandler errorHandler = null;
 
 	// Reference to task to which we belong
 	private ExecTask owner;
@@ -30,9 +30,9 @@ public class Redirector {
 	 */
 	public synchronized void createStreams() {
 
-		this.outputStream = owner.getMessageLineHandlerFactory()
+		this.outputHandler = owner.getMessageLineHandlerFactory()
 				.createHandler(3);
-		this.errorStream = owner.getMessageLineHandlerFactory().createHandler(
+		this.errorHandler = owner.getMessageLineHandlerFactory().createHandler(
 				1);
 
 	}
@@ -48,9 +48,7 @@ public class Redirector {
 			throws ExecException {
 		createStreams();
 
-		ExecuteStreamHandler h = new PumpStreamHandler(outputStream, errorStream);
-
-		return h;
+		return new PumpStreamHandler(outputHandler, errorHandler);
 	}
 
 	/**
@@ -59,7 +57,7 @@ public class Redirector {
 	 * @return the outputstream.
 	 */
 	public synchronized IMessageLineHandler getOutputStream() {
-		return this.outputStream;
+		return this.outputHandler;
 	}
 
 	/**
@@ -68,7 +66,7 @@ public class Redirector {
 	 * @return the error stream.
 	 */
 	public synchronized IMessageLineHandler getErrorStream() {
-		return this.errorStream;
+		return this.errorHandler;
 	}
 
 	/**
@@ -80,9 +78,9 @@ public class Redirector {
 	public synchronized void complete() throws IOException {
 		System.out.flush();
 		System.err.flush();
-		outputStream.handleFlush();
-		errorStream.handleFlush();
-		outputStream = null;
-		errorStream = null;
+		outputHandler.handleFlush();
+		errorHandler.handleFlush();
+		outputHandler = null;
+		errorHandler = null;
 	}
 }
