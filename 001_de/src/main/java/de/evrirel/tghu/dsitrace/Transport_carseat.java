@@ -519,14 +519,12 @@ extends TransportUtils
 	    buffer.append("}");
 	}
 
-	static Class loadClass(String string) {
-	    Class clazz;
+	static Class loadClass(String className) {
 	    try {
-		clazz = Class.forName(string);
+		return Class.forName(className);
 	    }
-	    catch (ClassNotFoundException classNotFoundException) {
-		throw new NoClassDefFoundError(classNotFoundException.getMessage());
+	    catch (ClassNotFoundException e) {
+		throw new NoClassDefFoundError(e.getMessage());
 	    }
-	    return clazz;
 	}
 }

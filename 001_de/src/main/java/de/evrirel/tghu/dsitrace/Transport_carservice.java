@@ -447,9 +447,9 @@ public final class Transport_carservice extends TransportUtils {
     }
   }
 
-  static Class loadClass(String namn) {
+  static Class loadClass(String name) {
     try {
-      return Class.forName(namn);
+      return Class.forName(name);
     }
     catch (ClassNotFoundException exc) {
       throw new NoClassDefFoundError(exc.getMessage());

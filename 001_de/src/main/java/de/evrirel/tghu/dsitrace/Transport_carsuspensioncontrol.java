@@ -12,8 +12,7 @@ public final class Transport_carsuspensioncontrol extends TransportUtils {
       buffer.append("$");
     } else {
       buffer.append("{");
-      Class clazz = (airSuspensionCapabilitiesClass != null) ? airSuspensionCapabilitiesClass : (airSuspensionCapabilitiesClass = classForName("org.dsi.ifc.carsuspensioncontrol.AirSuspensionCapabilities"));
-      buffer.append(clazz.getName());
+      buffer.append(((airSuspensionCapabilitiesClass != null) ? airSuspensionCapabilitiesClass : (airSuspensionCapabilitiesClass = classForName("org.dsi.ifc.carsuspensioncontrol.AirSuspensionCapabilities"))).getName());
       buffer.append(":");
       buffer.append(Integer.toString(value.deviceInfo));
       buffer.append(":");
@@ -53,8 +52,7 @@ public final class Transport_carsuspensioncontrol extends TransportUtils {
       buffer.append("$");
     } else {
       buffer.append("{");
-      Class clazz = (airSuspensionCapabilitiesClass != null) ? airSuspensionCapabilitiesClass : (airSuspensionCapabilitiesClass = classForName("org.dsi.ifc.carsuspensioncontrol.AirSuspensionCapabilities"));
-      buffer.append(clazz.getName());
+      buffer.append(((airSuspensionCapabilitiesClass != null) ? airSuspensionCapabilitiesClass : (airSuspensionCapabilitiesClass = classForName("org.dsi.ifc.carsuspensioncontrol.AirSuspensionCapabilities"))).getName());
       buffer.append("[]");
       for (int i = 0; i < value.length; i++) {
         buffer.append(":");
@@ -69,8 +67,7 @@ public final class Transport_carsuspensioncontrol extends TransportUtils {
       buffer.append("$");
     } else {
       buffer.append("{");
-      Class clazz = (charismaCapabilitiesClass != null) ? charismaCapabilitiesClass : (charismaCapabilitiesClass = classForName("org.dsi.ifc.carsuspensioncontrol.CharismaCapabilities"));
-      buffer.append(clazz.getName());
+      buffer.append(((charismaCapabilitiesClass != null) ? charismaCapabilitiesClass : (charismaCapabilitiesClass = classForName("org.dsi.ifc.carsuspensioncontrol.CharismaCapabilities"))).getName());
       buffer.append(":");
       buffer.append(Integer.toString(value.driveConcept));
       buffer.append(":");
@@ -92,8 +89,7 @@ public final class Transport_carsuspensioncontrol extends TransportUtils {
       buffer.append("$");
     } else {
       buffer.append("{");
-      Class clazz = (charismaCapabilitiesClass != null) ? charismaCapabilitiesClass : (charismaCapabilitiesClass = classForName("org.dsi.ifc.carsuspensioncontrol.CharismaCapabilities"));
-      buffer.append(clazz.getName());
+      buffer.append(((charismaCapabilitiesClass != null) ? charismaCapabilitiesClass : (charismaCapabilitiesClass = classForName("org.dsi.ifc.carsuspensioncontrol.CharismaCapabilities"))).getName());
       buffer.append("[]");
       for (int i = 0; i < value.length; i++) {
         buffer.append(":");

@@ -14,8 +14,7 @@ public final class Transport_cryptomanagerhmi extends TransportUtils {
       buffer.append("$");
     } else {
       buffer.append("{");
-      Class clazz = (sFscDetailsClass != null) ? sFscDetailsClass : (sFscDetailsClass = classForName("org.dsi.ifc.cryptomanagerhmi.SFscDetails"));
-      buffer.append(clazz.getName());
+      buffer.append(((sFscDetailsClass != null) ? sFscDetailsClass : (sFscDetailsClass = classForName("org.dsi.ifc.cryptomanagerhmi.SFscDetails"))).getName());
       buffer.append(":");
       buffer.append(Integer.toString(value.swid));
       buffer.append(":");
@@ -35,8 +34,7 @@ public final class Transport_cryptomanagerhmi extends TransportUtils {
       buffer.append("$");
     } else {
       buffer.append("{");
-      Class clazz = (sFscDetailsClass != null) ? sFscDetailsClass : (sFscDetailsClass = classForName("org.dsi.ifc.cryptomanagerhmi.SFscDetails"));
-      buffer.append(clazz.getName());
+      buffer.append(((sFscDetailsClass != null) ? sFscDetailsClass : (sFscDetailsClass = classForName("org.dsi.ifc.cryptomanagerhmi.SFscDetails"))).getName());
       buffer.append("[]");
       for (int i = 0; i < value.length; i++) {
         buffer.append(":");
@@ -51,8 +49,7 @@ public final class Transport_cryptomanagerhmi extends TransportUtils {
       buffer.append("$");
     } else {
       buffer.append("{");
-      Class clazz = (sFscImportStatusClass != null) ? sFscImportStatusClass : (sFscImportStatusClass = classForName("org.dsi.ifc.cryptomanagerhmi.SFscImportStatus"));
-      buffer.append(clazz.getName());
+      buffer.append(((sFscImportStatusClass != null) ? sFscImportStatusClass : (sFscImportStatusClass = classForName("org.dsi.ifc.cryptomanagerhmi.SFscImportStatus"))).getName());
       buffer.append(":");
       buffer.append(Integer.toString(value.swid));
       buffer.append(":");
@@ -68,8 +65,7 @@ public final class Transport_cryptomanagerhmi extends TransportUtils {
       buffer.append("$");
     } else {
       buffer.append("{");
-      Class clazz = (sFscImportStatusClass != null) ? sFscImportStatusClass : (sFscImportStatusClass = classForName("org.dsi.ifc.cryptomanagerhmi.SFscImportStatus"));
-      buffer.append(clazz.getName());
+      buffer.append(((sFscImportStatusClass != null) ? sFscImportStatusClass : (sFscImportStatusClass = classForName("org.dsi.ifc.cryptomanagerhmi.SFscImportStatus"))).getName());
       buffer.append("[]");
       for (int i = 0; i < value.length; i++) {
         buffer.append(":");
@@ -84,8 +80,7 @@ public final class Transport_cryptomanagerhmi extends TransportUtils {
       buffer.append("$");
     } else {
       buffer.append("{");
-      Class clazz = (sFscStatusClass != null) ? sFscStatusClass : (sFscStatusClass = classForName("org.dsi.ifc.cryptomanagerhmi.SFscStatus"));
-      buffer.append(clazz.getName());
+      buffer.append(((sFscStatusClass != null) ? sFscStatusClass : (sFscStatusClass = classForName("org.dsi.ifc.cryptomanagerhmi.SFscStatus"))).getName());
       buffer.append(":");
       buffer.append(Integer.toString(value.swid));
       buffer.append(":");
@@ -99,8 +94,7 @@ public final class Transport_cryptomanagerhmi extends TransportUtils {
       buffer.append("$");
     } else {
       buffer.append("{");
-      Class clazz = (sFscStatusClass != null) ? sFscStatusClass : (sFscStatusClass = classForName("org.dsi.ifc.cryptomanagerhmi.SFscStatus"));
-      buffer.append(clazz.getName());
+      buffer.append(((sFscStatusClass != null) ? sFscStatusClass : (sFscStatusClass = classForName("org.dsi.ifc.cryptomanagerhmi.SFscStatus"))).getName());
       buffer.append("[]");
       for (int i = 0; i < value.length; i++) {
         buffer.append(":");

@@ -28,15 +28,11 @@ public final class Transport_dabtuner extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (audioStatusClass == null) {
-			type = (audioStatusClass =
-					loadClass("org.dsi.ifc.dabtuner.AudioStatus"));
-		} else {
-			type = audioStatusClass;
+			audioStatusClass = loadClass("org.dsi.ifc.dabtuner.AudioStatus");
 		}
-		buffer.append(type.getName());
+		buffer.append(audioStatusClass.getName());
 		buffer.append(":");
 		buffer.append(java.lang.Long.toString(struct.SID));
 		buffer.append(":");
@@ -66,15 +62,11 @@ public final class Transport_dabtuner extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (audioStatusClass == null) {
-			type = (audioStatusClass =
-					loadClass("org.dsi.ifc.dabtuner.AudioStatus"));
-		} else {
-			type = audioStatusClass;
+			audioStatusClass = loadClass("org.dsi.ifc.dabtuner.AudioStatus");
 		}
-		buffer.append(type.getName());
+		buffer.append(audioStatusClass.getName());
 		buffer.append("[]");
 		for (int i = 0; i < array.length; i++) {
 			buffer.append(":");
@@ -88,15 +80,11 @@ public final class Transport_dabtuner extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (componentInfoClass == null) {
-			type = (componentInfoClass =
-					loadClass("org.dsi.ifc.dabtuner.ComponentInfo"));
-		} else {
-			type = componentInfoClass;
+			componentInfoClass = loadClass("org.dsi.ifc.dabtuner.ComponentInfo");
 		}
-		buffer.append(type.getName());
+		buffer.append(componentInfoClass.getName());
 		buffer.append(":");
 		buffer.append(java.lang.Integer.toString(struct.EnsID));
 		buffer.append(":");
@@ -122,15 +110,11 @@ public final class Transport_dabtuner extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (componentInfoClass == null) {
-			type = (componentInfoClass =
-					loadClass("org.dsi.ifc.dabtuner.ComponentInfo"));
-		} else {
-			type = componentInfoClass;
+			componentInfoClass = loadClass("org.dsi.ifc.dabtuner.ComponentInfo");
 		}
-		buffer.append(type.getName());
+		buffer.append(componentInfoClass.getName());
 		buffer.append("[]");
 		for (int i = 0; i < array.length; i++) {
 			buffer.append(":");
@@ -145,15 +129,11 @@ public final class Transport_dabtuner extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (dataServiceInfoClass == null) {
-			type = (dataServiceInfoClass =
-					loadClass("org.dsi.ifc.dabtuner.DataServiceInfo"));
-		} else {
-			type = dataServiceInfoClass;
+			dataServiceInfoClass = loadClass("org.dsi.ifc.dabtuner.DataServiceInfo");
 		}
-		buffer.append(type.getName());
+		buffer.append(dataServiceInfoClass.getName());
 		buffer.append(":");
 		buffer.append(java.lang.Integer.toString(struct.EnsID));
 		buffer.append(":");
@@ -189,15 +169,11 @@ public final class Transport_dabtuner extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (dataServiceInfoClass == null) {
-			type = (dataServiceInfoClass =
-					loadClass("org.dsi.ifc.dabtuner.DataServiceInfo"));
-		} else {
-			type = dataServiceInfoClass;
+			dataServiceInfoClass = loadClass("org.dsi.ifc.dabtuner.DataServiceInfo");
 		}
-		buffer.append(type.getName());
+		buffer.append(dataServiceInfoClass.getName());
 		buffer.append("[]");
 		for (int i = 0; i < array.length; i++) {
 			buffer.append(":");
@@ -211,15 +187,11 @@ public final class Transport_dabtuner extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (ensembleInfoClass == null) {
-			type = (ensembleInfoClass =
-					loadClass("org.dsi.ifc.dabtuner.EnsembleInfo"));
-		} else {
-			type = ensembleInfoClass;
+			ensembleInfoClass = loadClass("org.dsi.ifc.dabtuner.EnsembleInfo");
 		}
-		buffer.append(type.getName());
+		buffer.append(ensembleInfoClass.getName());
 		buffer.append(":");
 		buffer.append(java.lang.Integer.toString(struct.EnsID));
 		buffer.append(":");
@@ -239,15 +211,11 @@ public final class Transport_dabtuner extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (ensembleInfoClass == null) {
-			type = (ensembleInfoClass =
-					loadClass("org.dsi.ifc.dabtuner.EnsembleInfo"));
-		} else {
-			type = ensembleInfoClass;
+			ensembleInfoClass = loadClass("org.dsi.ifc.dabtuner.EnsembleInfo");
 		}
-		buffer.append(type.getName());
+		buffer.append(ensembleInfoClass.getName());
 		buffer.append("[]");
 		for (int i = 0; i < array.length; i++) {
 			buffer.append(":");
@@ -262,15 +230,11 @@ public final class Transport_dabtuner extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (frequencyInfoClass == null) {
-			type = (frequencyInfoClass =
-					loadClass("org.dsi.ifc.dabtuner.FrequencyInfo"));
-		} else {
-			type = frequencyInfoClass;
+			frequencyInfoClass = loadClass("org.dsi.ifc.dabtuner.FrequencyInfo");
 		}
-		buffer.append(type.getName());
+		buffer.append(frequencyInfoClass.getName());
 		buffer.append(":");
 		buffer.append(java.lang.Long.toString(struct.Frequency));
 		buffer.append(":");
@@ -284,15 +248,11 @@ public final class Transport_dabtuner extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (frequencyInfoClass == null) {
-			type = (frequencyInfoClass =
-					loadClass("org.dsi.ifc.dabtuner.FrequencyInfo"));
-		} else {
-			type = frequencyInfoClass;
+			frequencyInfoClass = loadClass("org.dsi.ifc.dabtuner.FrequencyInfo");
 		}
-		buffer.append(type.getName());
+		buffer.append(frequencyInfoClass.getName());
 		buffer.append("[]");
 		for (int i = 0; i < array.length; i++) {
 			buffer.append(":");
@@ -306,15 +266,11 @@ public final class Transport_dabtuner extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (radioTextClass == null) {
-			type = (radioTextClass =
-					loadClass("org.dsi.ifc.dabtuner.RadioText"));
-		} else {
-			type = radioTextClass;
+			radioTextClass = loadClass("org.dsi.ifc.dabtuner.RadioText");
 		}
-		buffer.append(type.getName());
+		buffer.append(radioTextClass.getName());
 		buffer.append(":");
 		buffer.append(java.lang.Integer.toString(struct.EnsID));
 		buffer.append(":");
@@ -334,15 +290,11 @@ public final class Transport_dabtuner extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (radioTextClass == null) {
-			type = (radioTextClass =
-					loadClass("org.dsi.ifc.dabtuner.RadioText"));
-		} else {
-			type = radioTextClass;
+			radioTextClass = loadClass("org.dsi.ifc.dabtuner.RadioText");
 		}
-		buffer.append(type.getName());
+		buffer.append(radioTextClass.getName());
 		buffer.append("[]");
 		for (int i = 0; i < array.length; i++) {
 			buffer.append(":");
@@ -356,15 +308,11 @@ public final class Transport_dabtuner extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (serviceInfoClass == null) {
-			type = (serviceInfoClass =
-					loadClass("org.dsi.ifc.dabtuner.ServiceInfo"));
-		} else {
-			type = serviceInfoClass;
+			serviceInfoClass = loadClass("org.dsi.ifc.dabtuner.ServiceInfo");
 		}
-		buffer.append(type.getName());
+		buffer.append(serviceInfoClass.getName());
 		buffer.append(":");
 		buffer.append(java.lang.Integer.toString(struct.EnsID));
 		buffer.append(":");
@@ -388,15 +336,11 @@ public final class Transport_dabtuner extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (serviceInfoClass == null) {
-			type = (serviceInfoClass =
-					loadClass("org.dsi.ifc.dabtuner.ServiceInfo"));
-		} else {
-			type = serviceInfoClass;
+			serviceInfoClass = loadClass("org.dsi.ifc.dabtuner.ServiceInfo");
 		}
-		buffer.append(type.getName());
+		buffer.append(serviceInfoClass.getName());
 		buffer.append("[]");
 		for (int i = 0; i < array.length; i++) {
 			buffer.append(":");

@@ -21,15 +21,11 @@ public final class Transport_dataconfiguration extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (cDataProfileClass == null) {
-			type = (cDataProfileClass =
-					loadClass("org.dsi.ifc.dataconfiguration.CDataProfile"));
-		} else {
-			type = cDataProfileClass;
+			cDataProfileClass = loadClass("org.dsi.ifc.dataconfiguration.CDataProfile");
 		}
-		buffer.append(type.getName());
+		buffer.append(cDataProfileClass.getName());
 		buffer.append(":");
 		buffer.append(java.lang.Integer.toString(struct.ProfileID));
 		buffer.append(":");
@@ -53,15 +49,11 @@ public final class Transport_dataconfiguration extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (cDataProfileClass == null) {
-			type = (cDataProfileClass =
-					loadClass("org.dsi.ifc.dataconfiguration.CDataProfile"));
-		} else {
-			type = cDataProfileClass;
+			cDataProfileClass = loadClass("org.dsi.ifc.dataconfiguration.CDataProfile");
 		}
-		buffer.append(type.getName());
+		buffer.append(cDataProfileClass.getName());
 		buffer.append("[]");
 		for (int i = 0; i < array.length; i++) {
 			buffer.append(":");
@@ -76,15 +68,11 @@ public final class Transport_dataconfiguration extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (cPacketCounterClass == null) {
-			type = (cPacketCounterClass =
-					loadClass("org.dsi.ifc.dataconfiguration.CPacketCounter"));
-		} else {
-			type = cPacketCounterClass;
+			cPacketCounterClass = loadClass("org.dsi.ifc.dataconfiguration.CPacketCounter");
 		}
-		buffer.append(type.getName());
+		buffer.append(cPacketCounterClass.getName());
 		buffer.append(":");
 		buffer.append(java.lang.Long.toString(struct.RxPackets));
 		buffer.append(":");
@@ -104,15 +92,11 @@ public final class Transport_dataconfiguration extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (cPacketCounterClass == null) {
-			type = (cPacketCounterClass =
-					loadClass("org.dsi.ifc.dataconfiguration.CPacketCounter"));
-		} else {
-			type = cPacketCounterClass;
+			cPacketCounterClass = loadClass("org.dsi.ifc.dataconfiguration.CPacketCounter");
 		}
-		buffer.append(type.getName());
+		buffer.append(cPacketCounterClass.getName());
 		buffer.append("[]");
 		for (int i = 0; i < array.length; i++) {
 			buffer.append(":");
@@ -126,15 +110,11 @@ public final class Transport_dataconfiguration extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (cSimProfileClass == null) {
-			type = (cSimProfileClass =
-					loadClass("org.dsi.ifc.dataconfiguration.CSimProfile"));
-		} else {
-			type = cSimProfileClass;
+			cSimProfileClass = loadClass("org.dsi.ifc.dataconfiguration.CSimProfile");
 		}
-		buffer.append(type.getName());
+		buffer.append(cSimProfileClass.getName());
 		buffer.append(":");
 		buffer.append(encodeBase64(struct.IMSI));
 		buffer.append(":");
@@ -156,15 +136,11 @@ public final class Transport_dataconfiguration extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (cSimProfileClass == null) {
-			type = (cSimProfileClass =
-					loadClass("org.dsi.ifc.dataconfiguration.CSimProfile"));
-		} else {
-			type = cSimProfileClass;
+			cSimProfileClass = loadClass("org.dsi.ifc.dataconfiguration.CSimProfile");
 		}
-		buffer.append(type.getName());
+		buffer.append(cSimProfileClass.getName());
 		buffer.append("[]");
 		for (int i = 0; i < array.length; i++) {
 			buffer.append(":");

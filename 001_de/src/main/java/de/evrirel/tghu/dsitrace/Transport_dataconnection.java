@@ -19,15 +19,11 @@ public final class Transport_dataconnection extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (applicationErrorStructClass == null) {
-			type = (applicationErrorStructClass =
-					loadClass("org.dsi.ifc.dataconnection.ApplicationErrorStruct"));
-		} else {
-			type = applicationErrorStructClass;
+			applicationErrorStructClass = loadClass("org.dsi.ifc.dataconnection.ApplicationErrorStruct");
 		}
-		buffer.append(type.getName());
+		buffer.append(applicationErrorStructClass.getName());
 		buffer.append(":");
 		buffer.append(
 				java.lang.Integer.toString(struct.ApplicationID));
@@ -42,15 +38,11 @@ public final class Transport_dataconnection extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (applicationErrorStructClass == null) {
-			type = (applicationErrorStructClass =
-					loadClass("org.dsi.ifc.dataconnection.ApplicationErrorStruct"));
-		} else {
-			type = applicationErrorStructClass;
+			applicationErrorStructClass = loadClass("org.dsi.ifc.dataconnection.ApplicationErrorStruct");
 		}
-		buffer.append(type.getName());
+		buffer.append(applicationErrorStructClass.getName());
 		buffer.append("[]");
 		for (int i = 0; i < array.length; i++) {
 			buffer.append(":");
@@ -65,15 +57,11 @@ public final class Transport_dataconnection extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (dataConnectionStateStructClass == null) {
-			type = (dataConnectionStateStructClass =
-					loadClass("org.dsi.ifc.dataconnection.DataConnectionStateStruct"));
-		} else {
-			type = dataConnectionStateStructClass;
+			dataConnectionStateStructClass = loadClass("org.dsi.ifc.dataconnection.DataConnectionStateStruct");
 		}
-		buffer.append(type.getName());
+		buffer.append(dataConnectionStateStructClass.getName());
 		buffer.append(":");
 		buffer.append(
 				java.lang.Integer.toString(struct.ContextState));
@@ -88,15 +76,11 @@ public final class Transport_dataconnection extends TransportUtils {
 			buffer.append("$");
 			return;
 		}
-		Class type;
 		buffer.append("{");
 		if (dataConnectionStateStructClass == null) {
-			type = (dataConnectionStateStructClass =
-					loadClass("org.dsi.ifc.dataconnection.DataConnectionStateStruct"));
-		} else {
-			type = dataConnectionStateStructClass;
+			dataConnectionStateStructClass = loadClass("org.dsi.ifc.dataconnection.DataConnectionStateStruct");
 		}
-		buffer.append(type.getName());
+		buffer.append(dataConnectionStateStructClass.getName());
 		buffer.append("[]");
 		for (int i = 0; i < array.length; i++) {
 			buffer.append(":");

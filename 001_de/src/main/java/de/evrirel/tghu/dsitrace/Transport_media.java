@@ -30,8 +30,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (activeMediaClass != null?activeMediaClass:(activeMediaClass = loadClass("org.dsi.ifc.media.ActiveMedia"))).getName();
-         buffer.append(name);
+         buffer.append((activeMediaClass != null?activeMediaClass:(activeMediaClass = loadClass("org.dsi.ifc.media.ActiveMedia"))).getName());
          buffer.append(":");
          buffer.append(Long.toString(media.deviceID));
          buffer.append(":");
@@ -48,8 +47,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (activeMediaClass != null?activeMediaClass:(activeMediaClass = loadClass("org.dsi.ifc.media.ActiveMedia"))).getName() + "[]";
-         buffer.append(name);
+         buffer.append((activeMediaClass != null?activeMediaClass:(activeMediaClass = loadClass("org.dsi.ifc.media.ActiveMedia"))).getName() + "[]");
          int i = 0;
 
          while(i < medias.length) {
@@ -68,8 +66,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (audioStreamClass != null?audioStreamClass:(audioStreamClass = loadClass("org.dsi.ifc.media.AudioStream"))).getName();
-         buffer.append(name);
+         buffer.append((audioStreamClass != null?audioStreamClass:(audioStreamClass = loadClass("org.dsi.ifc.media.AudioStream"))).getName());
          buffer.append(":");
          buffer.append(Integer.toString(stream.languageCode));
          buffer.append(":");
@@ -90,8 +87,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (audioStreamClass != null?audioStreamClass:(audioStreamClass = loadClass("org.dsi.ifc.media.AudioStream"))).getName() + "[]";
-         buffer.append(name);
+         buffer.append((audioStreamClass != null?audioStreamClass:(audioStreamClass = loadClass("org.dsi.ifc.media.AudioStream"))).getName() + "[]");
          int i = 0;
 
          while(i < streams.length) {
@@ -110,8 +106,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (capabilitiesClass != null?capabilitiesClass:(capabilitiesClass = loadClass("org.dsi.ifc.media.Capabilities"))).getName();
-         buffer.append(name);
+         buffer.append((capabilitiesClass != null?capabilitiesClass:(capabilitiesClass = loadClass("org.dsi.ifc.media.Capabilities"))).getName());
          buffer.append(":");
          buffer.append(encodeBoolean(capabilities.skipFwd));
          buffer.append(":");
@@ -153,18 +148,17 @@ public final class Transport_media extends TransportUtils {
 
    }
 
-   public static void packCapabilitiesArray(Buffer buffer, Capabilities[] capabilitiess) {
-      if(capabilitiess == null) {
+   public static void packCapabilitiesArray(Buffer buffer, Capabilities[] capabilitiesArray) {
+      if(capabilitiesArray == null) {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (capabilitiesClass != null?capabilitiesClass:(capabilitiesClass = loadClass("org.dsi.ifc.media.Capabilities"))).getName() + "[]";
-         buffer.append(name);
+         buffer.append((capabilitiesClass != null?capabilitiesClass:(capabilitiesClass = loadClass("org.dsi.ifc.media.Capabilities"))).getName() + "[]");
          int i = 0;
 
-         while(i < capabilitiess.length) {
+         while(i < capabilitiesArray.length) {
             buffer.append(":");
-            packCapabilities(buffer, capabilitiess[i]);
+            packCapabilities(buffer, capabilitiesArray[i]);
             ++i;
          }
 
@@ -178,8 +172,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (deviceInfoClass != null?deviceInfoClass:(deviceInfoClass = loadClass("org.dsi.ifc.media.DeviceInfo"))).getName();
-         buffer.append(name);
+         buffer.append((deviceInfoClass != null?deviceInfoClass:(deviceInfoClass = loadClass("org.dsi.ifc.media.DeviceInfo"))).getName());
          buffer.append(":");
          buffer.append(Long.toString(info.deviceID));
          buffer.append(":");
@@ -200,8 +193,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (deviceInfoClass != null?deviceInfoClass:(deviceInfoClass = loadClass("org.dsi.ifc.media.DeviceInfo"))).getName() + "[]";
-         buffer.append(name);
+         buffer.append((deviceInfoClass != null?deviceInfoClass:(deviceInfoClass = loadClass("org.dsi.ifc.media.DeviceInfo"))).getName() + "[]");
          int i = 0;
 
          while(i < infos.length) {
@@ -220,8 +212,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (entryInfoClass != null?entryInfoClass:(entryInfoClass = loadClass("org.dsi.ifc.media.EntryInfo"))).getName();
-         buffer.append(name);
+         buffer.append((entryInfoClass != null?entryInfoClass:(entryInfoClass = loadClass("org.dsi.ifc.media.EntryInfo"))).getName());
          buffer.append(":");
          buffer.append(Long.toString(info.entryID));
          buffer.append(":");
@@ -264,8 +255,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (entryInfoClass != null?entryInfoClass:(entryInfoClass = loadClass("org.dsi.ifc.media.EntryInfo"))).getName() + "[]";
-         buffer.append(name);
+         buffer.append((entryInfoClass != null?entryInfoClass:(entryInfoClass = loadClass("org.dsi.ifc.media.EntryInfo"))).getName() + "[]");
          int i = 0;
 
          while(i < infos.length) {
@@ -284,8 +274,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (listEntryClass != null?listEntryClass:(listEntryClass = loadClass("org.dsi.ifc.media.ListEntry"))).getName();
-         buffer.append(name);
+         buffer.append((listEntryClass != null?listEntryClass:(listEntryClass = loadClass("org.dsi.ifc.media.ListEntry"))).getName());
          buffer.append(":");
          buffer.append(Long.toString(entry.entryID));
          buffer.append(":");
@@ -303,18 +292,17 @@ public final class Transport_media extends TransportUtils {
 
    }
 
-   public static void packListEntryArray(Buffer buffer, ListEntry[] entrys) {
-      if(entrys == null) {
+   public static void packListEntryArray(Buffer buffer, ListEntry[] entries) {
+      if(entries == null) {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (listEntryClass != null?listEntryClass:(listEntryClass = loadClass("org.dsi.ifc.media.ListEntry"))).getName() + "[]";
-         buffer.append(name);
+         buffer.append((listEntryClass != null?listEntryClass:(listEntryClass = loadClass("org.dsi.ifc.media.ListEntry"))).getName() + "[]");
          int i = 0;
 
-         while(i < entrys.length) {
+         while(i < entries.length) {
             buffer.append(":");
-            packListEntry(buffer, entrys[i]);
+            packListEntry(buffer, entries[i]);
             ++i;
          }
 
@@ -328,8 +316,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (listSizeClass != null?listSizeClass:(listSizeClass = loadClass("org.dsi.ifc.media.ListSize"))).getName();
-         buffer.append(name);
+         buffer.append((listSizeClass != null?listSizeClass:(listSizeClass = loadClass("org.dsi.ifc.media.ListSize"))).getName());
          buffer.append(":");
          buffer.append(Long.toString(size.listSizeCount));
          buffer.append(":");
@@ -344,8 +331,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (listSizeClass != null?listSizeClass:(listSizeClass = loadClass("org.dsi.ifc.media.ListSize"))).getName() + "[]";
-         buffer.append(name);
+         buffer.append((listSizeClass != null?listSizeClass:(listSizeClass = loadClass("org.dsi.ifc.media.ListSize"))).getName() + "[]");
          int i = 0;
 
          while(i < sizes.length) {
@@ -364,8 +350,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (mediaInfoClass != null?mediaInfoClass:(mediaInfoClass = loadClass("org.dsi.ifc.media.MediaInfo"))).getName();
-         buffer.append(name);
+         buffer.append((mediaInfoClass != null?mediaInfoClass:(mediaInfoClass = loadClass("org.dsi.ifc.media.MediaInfo"))).getName());
          buffer.append(":");
          buffer.append(Long.toString(info.deviceID));
          buffer.append(":");
@@ -388,8 +373,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (mediaInfoClass != null?mediaInfoClass:(mediaInfoClass = loadClass("org.dsi.ifc.media.MediaInfo"))).getName() + "[]";
-         buffer.append(name);
+         buffer.append((mediaInfoClass != null?mediaInfoClass:(mediaInfoClass = loadClass("org.dsi.ifc.media.MediaInfo"))).getName() + "[]");
          int i = 0;
 
          while(i < infos.length) {
@@ -408,8 +392,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (pickListEntryClass != null?pickListEntryClass:(pickListEntryClass = loadClass("org.dsi.ifc.media.PickListEntry"))).getName();
-         buffer.append(name);
+         buffer.append((pickListEntryClass != null?pickListEntryClass:(pickListEntryClass = loadClass("org.dsi.ifc.media.PickListEntry"))).getName());
          buffer.append(":");
          buffer.append(Long.toString(entry.entryID));
          buffer.append(":");
@@ -423,18 +406,17 @@ public final class Transport_media extends TransportUtils {
 
    }
 
-   public static void packPickListEntryArray(Buffer buffer, PickListEntry[] entrys) {
-      if(entrys == null) {
+   public static void packPickListEntryArray(Buffer buffer, PickListEntry[] entries) {
+      if(entries == null) {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (pickListEntryClass != null?pickListEntryClass:(pickListEntryClass = loadClass("org.dsi.ifc.media.PickListEntry"))).getName() + "[]";
-         buffer.append(name);
+         buffer.append((pickListEntryClass != null?pickListEntryClass:(pickListEntryClass = loadClass("org.dsi.ifc.media.PickListEntry"))).getName() + "[]");
          int i = 0;
 
-         while(i < entrys.length) {
+         while(i < entries.length) {
             buffer.append(":");
-            packPickListEntry(buffer, entrys[i]);
+            packPickListEntry(buffer, entries[i]);
             ++i;
          }
 
@@ -448,8 +430,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (playbackModeClass != null?playbackModeClass:(playbackModeClass = loadClass("org.dsi.ifc.media.PlaybackMode"))).getName();
-         buffer.append(name);
+         buffer.append((playbackModeClass != null?playbackModeClass:(playbackModeClass = loadClass("org.dsi.ifc.media.PlaybackMode"))).getName());
          buffer.append(":");
          buffer.append(Integer.toString(mode.modeID));
          buffer.append(":");
@@ -468,8 +449,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (playbackModeClass != null?playbackModeClass:(playbackModeClass = loadClass("org.dsi.ifc.media.PlaybackMode"))).getName() + "[]";
-         buffer.append(name);
+         buffer.append((playbackModeClass != null?playbackModeClass:(playbackModeClass = loadClass("org.dsi.ifc.media.PlaybackMode"))).getName() + "[]");
          int i = 0;
 
          while(i < modes.length) {
@@ -488,8 +468,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (playpositionClass != null?playpositionClass:(playpositionClass = loadClass("org.dsi.ifc.media.Playposition"))).getName();
-         buffer.append(name);
+         buffer.append((playpositionClass != null?playpositionClass:(playpositionClass = loadClass("org.dsi.ifc.media.Playposition"))).getName());
          buffer.append(":");
          buffer.append(Long.toString(playposition.entryID));
          buffer.append(":");
@@ -506,8 +485,7 @@ public final class Transport_media extends TransportUtils {
          buffer.append("$");
       } else {
          buffer.append("{");
-         String name = (playpositionClass != null?playpositionClass:(playpositionClass = loadClass("org.dsi.ifc.media.Playposition"))).getName() + "[]";
-         buffer.append(name);
+         buffer.append((playpositionClass != null?playpositionClass:(playpositionClass = loadClass("org.dsi.ifc.media.Playposition"))).getName() + "[]");
          int i = 0;
 
          while(i < playpositions.length) {
@@ -526,8 +504,7 @@ public final class Transport_media extends TransportUtils {
       try {
          return Class.forName(className);
       } catch (ClassNotFoundException e) {
-         String message = e.getMessage();
-         throw new NoClassDefFoundError(message);
+         throw new NoClassDefFoundError(e.getMessage());
       }
    }
 }

@@ -747,9 +747,9 @@ public final class Transport_telephone extends TransportUtils
 	/**
 	 * Marshalling (data packing) for array type NetworkIdentifiers[].
 	 */
-	public static void packNetworkIdentifiersArray(Buffer buffer, NetworkIdentifiers[] identifierss)
+	public static void packNetworkIdentifiersArray(Buffer buffer, NetworkIdentifiers[] identifiersArray)
 	{
-		if (identifierss == null)
+		if (identifiersArray == null)
 		{
 			buffer.append("$");
 			return; 
@@ -758,11 +758,11 @@ public final class Transport_telephone extends TransportUtils
 		if (networkIdentifiersClass == null) networkIdentifiersClass = loadClass("org.dsi.ifc.telephone.NetworkIdentifiers");
 		buffer.append(networkIdentifiersClass.getName());
 		buffer.append("[]");
-		int numElements = identifierss.length;
+		int numElements = identifiersArray.length;
 		for (int i = 0; i < numElements; i++)
 		{
 			buffer.append(":");
-			 packNetworkIdentifiers(buffer, identifierss[i]);
+			 packNetworkIdentifiers(buffer, identifiersArray[i]);
 		}
 		buffer.append("}");
 	}
@@ -978,9 +978,9 @@ public final class Transport_telephone extends TransportUtils
 	/**
 	 * Marshalling (data packing) for array type ServiceNumbers[].
 	 */
-	public static void packServiceNumbersArray(Buffer buffer, ServiceNumbers[] numberss)
+	public static void packServiceNumbersArray(Buffer buffer, ServiceNumbers[] numbersArray)
 	{
-		if (numberss == null)
+		if (numbersArray == null)
 		{
 			buffer.append("$");
 			return; 
@@ -989,11 +989,11 @@ public final class Transport_telephone extends TransportUtils
 		if (serviceNumbersClass == null) serviceNumbersClass = loadClass("org.dsi.ifc.telephone.ServiceNumbers");
 		buffer.append(serviceNumbersClass.getName());
 		buffer.append("[]");
-		int numElements = numberss.length;
+		int numElements = numbersArray.length;
 		for (int i = 0; i < numElements; i++)
 		{
 			buffer.append(":");
-			 packServiceNumbers(buffer, numberss[i]);
+			 packServiceNumbers(buffer, numbersArray[i]);
 		}
 		buffer.append("}");
 	}
