@@ -118,8 +118,8 @@ public class DSIKeyPanelPlayerAdapter extends NullDSIKeyPanelAdapter implements 
 		return trackingListenerList.remove(dsiListener);
 	}
 	
-	public Enumeration getDSIListener(Class dsiListenerClass) {
-        if ((dsiListenerClass != null) && (dsiListenerClass == (dsiKeyPanelListenerClass == null 
+	public Enumeration getDSIListener(Class listenerClass) {
+        if ((listenerClass != null) && (listenerClass == (dsiKeyPanelListenerClass == null 
             ? (dsiKeyPanelListenerClass = classForName("org.dsi.ifc.keypanel.DSIKeyPanelListener")) 
             : dsiKeyPanelListenerClass))) 
         {
@@ -167,27 +167,27 @@ public class DSIKeyPanelPlayerAdapter extends NullDSIKeyPanelAdapter implements 
 	/**
 	 * Aufbau und Versenden des Events updateKey
 	 */
-	public void sendUpdateKey(org.dsi.ifc.keypanel.KeyInfo info, int lightIntensity) {
+	public void sendUpdateKey(org.dsi.ifc.keypanel.KeyInfo info, int validFlag) {
 		Object[] lst = attrKey_ListenerList.getListeners();
 		for (int i = 0; i < lst.length; i++) {
-			((DSIKeyPanelListener) lst[i]).updateKey(info, lightIntensity);
+			((DSIKeyPanelListener) lst[i]).updateKey(info, validFlag);
 		}
 	}
 
 	/**
 	 * Aufbau und Versenden des Events updateEncoder
 	 */
-	public void sendUpdateEncoder(org.dsi.ifc.keypanel.EncoderInfo info, int steps) {
+	public void sendUpdateEncoder(org.dsi.ifc.keypanel.EncoderInfo info, int validFlag) {
 		Object[] lst = attrEncoder_ListenerList.getListeners();
 		for (int i = 0; i < lst.length; i++) {
-			((DSIKeyPanelListener) lst[i]).updateEncoder(info, steps);
+			((DSIKeyPanelListener) lst[i]).updateEncoder(info, validFlag);
 		}
 	}
 
 	/**
 	 * Empfangen des Methoden-Aufrufs setIllumination(int, int, boolean)
 	 */
-    public void setIllumination(int backDiameter, int frontDiameter, boolean remember) throws DSINonFatalException, org.dsi.ifc.base.DSIFatalException {
+    public void setIllumination(int keyboardID, int keyID, boolean on) throws DSINonFatalException, org.dsi.ifc.base.DSIFatalException {
 
 		if (hasFilteredService()) {
 			// call methods of filtered service if exists
@@ -204,13 +204,13 @@ public class DSIKeyPanelPlayerAdapter extends NullDSIKeyPanelAdapter implements 
 			}
 			if (mSetIlluB != null ) {
 				try {
-					mSetIlluB.invoke(filteredService, new Object[] {new Integer(backDiameter), new Integer(frontDiameter), new Boolean(remember)});
+					mSetIlluB.invoke(filteredService, new Object[] {new Integer(keyboardID), new Integer(keyID), new Boolean(on)});
 				} catch (Throwable ex) {
 					mSetIlluB = null;
 				}
 			} else if (mSetIlluI != null) {
 				try {
-					mSetIlluI.invoke(filteredService, new Object[] {new Integer(backDiameter), new Integer(frontDiameter), new Integer(remember?1:0)});
+					mSetIlluI.invoke(filteredService, new Object[] {new Integer(keyboardID), new Integer(keyID), new Integer(on?1:0)});
 				} catch (Throwable ex) {
 					mSetIlluI = null;
 				}

@@ -187,11 +187,11 @@ public class KeyPanelPlayer {
 		}
 		// normal command or data
 		StringTokenizer st = new StringTokenizer(line,":",false);
-		int qnumArgs = st.countTokens();
-		if(qnumArgs <= 1) {
+		int numTokens = st.countTokens();
+		if(numTokens <= 1) {
 			throw new IllegalArgumentException("illegal command format in line "+linenr);
 		}
-		String args[] = new String[qnumArgs - 1];
+		String args[] = new String[numTokens - 1];
 		String cmd = st.nextToken();
 		int idx = 0;
 		while(st.hasMoreTokens()) {
@@ -233,12 +233,12 @@ public class KeyPanelPlayer {
 		}
 	}
 	
-	private void updateKey(int type, int status, int keyId) {
-		adapter.sendUpdateKey(new KeyInfo(type, status, keyId), 1);
+	private void updateKey(int keyboardID, int keyEvent, int keyEventType) {
+		adapter.sendUpdateKey(new KeyInfo(keyboardID, keyEvent, keyEventType), 1);
 	}
 
-	private void updateEncoder(int encoderNum, int deltaValue, int direction) {
-		adapter.sendUpdateEncoder(new EncoderInfo(encoderNum, deltaValue,(byte) direction), 1);
+	private void updateEncoder(int keyboardID, int keyIndex, int incCounter) {
+		adapter.sendUpdateEncoder(new EncoderInfo(keyboardID, keyIndex,(byte) incCounter), 1);
 	}
 
 	// reads the file into a buffer
@@ -267,9 +267,7 @@ public class KeyPanelPlayer {
 	// get a public field of the named class, made accessible; null on failure
 	static Field getField(String className, String fieldName, ClassLoader classLoader) {
 		try {
-			final Field field;
-			final Class keyPanelClass = Class.forName(className,true,classLoader);
-			field = keyPanelClass.getField(fieldName);
+			final Field field = Class.forName(className,true,classLoader).getField(fieldName);
 			field.setAccessible(true);
 			return field;
 		}catch(Exception x) {

@@ -108,10 +108,7 @@ public class KeyPanelTelnetService implements PlayerRunnable {
 						// the reader first: readLine() takes both once the connection shows
 						readers.addElement(tmpReader);
 						connections.addElement(soc);
-						tmpWriter.print((new StringBuffer()).append("KeyPanelTelnetService v1.0 (")
-									.append(connections.size())
-									.append(" active connections)\n\n")
-									.toString());
+						tmpWriter.print("KeyPanelTelnetService v1.0 (" + connections.size() + " active connections)\n\n");
 						tmpWriter.flush();
 					} else {
 						tmpWriter.print("Too many connections.\n");
@@ -206,12 +203,12 @@ public class KeyPanelTelnetService implements PlayerRunnable {
 	 */
 	private void process(String line) {
 		StringTokenizer st = new StringTokenizer(line,":",false);
-		int qnumArgs = st.countTokens();
-		if(qnumArgs <= 1) {
+		int numTokens = st.countTokens();
+		if(numTokens <= 1) {
 			throw new IllegalArgumentException("illegal command format");
 		} else {
 			// length > 1
-			String args[] = new String[qnumArgs - 1];
+			String args[] = new String[numTokens - 1];
 			String cmd = st.nextToken();
 			int idx = 0;
 			while(st.hasMoreTokens()) {
@@ -239,12 +236,12 @@ public class KeyPanelTelnetService implements PlayerRunnable {
 		
 	}
 
-	private void updateKey(int type, int status, int keyId) {
-		adapter.sendUpdateKey(new KeyInfo(type, status, keyId), 1);
+	private void updateKey(int keyboardID, int keyEvent, int keyEventType) {
+		adapter.sendUpdateKey(new KeyInfo(keyboardID, keyEvent, keyEventType), 1);
 	}
 
-	private void updateEncoder(int encoderNum, int deltaValue, int direction) {
-		adapter.sendUpdateEncoder(new EncoderInfo(encoderNum, deltaValue,(byte) direction), 1);
+	private void updateEncoder(int keyboardID, int keyIndex, int incCounter) {
+		adapter.sendUpdateEncoder(new EncoderInfo(keyboardID, keyIndex,(byte) incCounter), 1);
 	}
 
 	/**
@@ -258,11 +255,9 @@ public class KeyPanelTelnetService implements PlayerRunnable {
 			val = val.trim();
 			
 			try {
-				Integer x;
-				x = Integer.valueOf(val);
-				return x.intValue();
+				return Integer.valueOf(val).intValue();
 			} catch(NumberFormatException e) {
-				TraceServerLog.error(new StringBuffer().append("[").append(val).append("] is not in proper int form.").toString());
+				TraceServerLog.error("[" + val + "] is not in proper int form.");
 			}
 		}
 		
