@@ -11,7 +11,7 @@ public interface MyAudiConnectorService {
 
 	URLList getPortalURLList(long[] timestamps);
 	
-	Result addAudioFavorite(AudioFavorite url);
+	Result addAudioFavorite(AudioFavorite favorite);
 	
 	Result login(LoginInfo loginInfo, String language);
 	

@@ -121,12 +121,10 @@ public class LoginInfo
 	public String toString()
 	{
 		StringBuffer sBuf = new StringBuffer();
-		sBuf.append(new StringBuffer("[").append(LoginInfo.class.toString())
-				.append(" ").toString());
-		sBuf.append(new StringBuffer(", version=").append(ver).toString());
-		sBuf.append(new StringBuffer("vin=").append(vin)
-				.toString());
-		sBuf.append(new StringBuffer(", imsi=").append(imsi).toString());
+		sBuf.append("[" + LoginInfo.class.toString() + " ");
+		sBuf.append(", version=" + ver);
+		sBuf.append("vin=" + vin);
+		sBuf.append(", imsi=" + imsi);
 		sBuf.append("]");
 		return sBuf.toString();
 	}
@@ -150,8 +148,7 @@ public class LoginInfo
 			digest.update(imsi.getBytes());
 			if (useChallange) digest.update(chal);
 			digest.update(pairingCode.getBytes());
-			byte[] hash = digest.digest();
-			return hash;
+			return digest.digest();
 		}
 		catch (NoSuchAlgorithmException e)
 		{
@@ -183,8 +180,7 @@ public class LoginInfo
 		{
 			XMLElement chall = new XMLElement();
 			chall.setName(prefix + "challenge");
-			byte[] data = chal;
-			chall.setContent(JREAbstractionLayer.encodeBASE64(data));
+			chall.setContent(JREAbstractionLayer.encodeBASE64(chal));
 			if (incNSpace) chall.setAttribute("xmlns:"
 					+ NamespaceDefinitions.AUTH.getId(),
 					NamespaceDefinitions.AUTH.getNspace());

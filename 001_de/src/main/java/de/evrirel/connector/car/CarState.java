@@ -199,8 +199,7 @@ public class CarState implements Cloneable
 	public String toString()
 	{
 		StringBuffer sBuf = new StringBuffer();
-		sBuf.append(new StringBuffer("[").append(CarState.class.toString())
-				.append(" {").toString());
+		sBuf.append("[" + CarState.class.toString() + " {");
 
 		sBuf.append("currentPosState=");
 		sBuf.append(this.currentPosState);
@@ -335,14 +334,14 @@ public class CarState implements Cloneable
 
 	public synchronized Object clone() throws CloneNotSupportedException
 	{
-		CarState kb = (CarState) super.clone();
+		CarState copy = (CarState) super.clone();
 
-		kb.myActiveWarnings = (HashSet) this.myActiveWarnings.clone();
-		kb.myNewWarnings = (HashSet) this.myNewWarnings.clone();
-		kb.currentPosState = this.currentPosState != null ? (PositionTraceElement) this.currentPosState.clone() : null;
-		kb.ecus = (ArrayList) ecus.clone();
+		copy.myActiveWarnings = (HashSet) this.myActiveWarnings.clone();
+		copy.myNewWarnings = (HashSet) this.myNewWarnings.clone();
+		copy.currentPosState = this.currentPosState != null ? (PositionTraceElement) this.currentPosState.clone() : null;
+		copy.ecus = (ArrayList) ecus.clone();
 
-		return kb;
+		return copy;
 	}
 
 	public final static String	XML_VEHICLE_GROUP	= "VEHICLE_STATUS";
@@ -366,62 +365,62 @@ public class CarState implements Cloneable
 		// create XML from the given state
 		DataGroup group = XmlGenerator.createGroup(XML_VEHICLE_GROUP);
 		ArrayList data = new ArrayList();
-		DataField er;
-		er = XmlGenerator.createDataField(CarState.XML_VEHICLE_ID,
+		DataField field;
+		field = XmlGenerator.createDataField(CarState.XML_VEHICLE_ID,
 				aState.getVIN(), "");
-		data.add(er);
-		er = XmlGenerator.createDataField(CarState.XML_MILAGE, aState
+		data.add(field);
+		field = XmlGenerator.createDataField(CarState.XML_MILAGE, aState
 				.getMilage(), "km");
-		data.add(er);
-		er = XmlGenerator.createDataField(CarState.XML_NEXT_OILCHANGE_TIME,
+		data.add(field);
+		field = XmlGenerator.createDataField(CarState.XML_NEXT_OILCHANGE_TIME,
 				aState.getNextOilchangeTime(), "days");
-		data.add(er);
-		er = XmlGenerator.createDataField(CarState.XML_NEXT_OILCHANGE_DISTANCE,
+		data.add(field);
+		field = XmlGenerator.createDataField(CarState.XML_NEXT_OILCHANGE_DISTANCE,
 				aState.getNextOilchangeDistance(), "km");
-		data.add(er);
-		er = XmlGenerator.createDataField(CarState.XML_NEXT_INSPECTION_TIME,
+		data.add(field);
+		field = XmlGenerator.createDataField(CarState.XML_NEXT_INSPECTION_TIME,
 				aState.getServiceTime(), "days");
-		data.add(er);
-		er = XmlGenerator.createDataField(CarState.XML_NEXT_INSPECTION_DISTANCE,
+		data.add(field);
+		field = XmlGenerator.createDataField(CarState.XML_NEXT_INSPECTION_DISTANCE,
 				aState.getServiceMileage(), "km");
-		data.add(er);
+		data.add(field);
 
 		Integer wrn;
 		for (Iterator iterator = aState.getActiveWarnings().iterator(); iterator
 				.hasNext();)
 		{
 			wrn = (Integer) iterator.next();
-			er = XmlGenerator.createDataField(CarState.XML_ACTIVE_WARNING, wrn
+			field = XmlGenerator.createDataField(CarState.XML_ACTIVE_WARNING, wrn
 					.intValue(), "");
-			data.add(er);
+			data.add(field);
 		}
 
 		// a state without a position has no position fields
 		if (aState.getCurrentPosState() != null)
 		{
-			er = XmlGenerator.createDataField(CarState.XML_WGS_LON, DsiUtil
+			field = XmlGenerator.createDataField(CarState.XML_WGS_LON, DsiUtil
 					.toWgs(aState.getCurrentPosState().getLongitude()),
 					"arcdegree");
-			data.add(er);
-			er = XmlGenerator.createDataField(CarState.XML_WGS_LAT, DsiUtil
+			data.add(field);
+			field = XmlGenerator.createDataField(CarState.XML_WGS_LAT, DsiUtil
 					.toWgs(aState.getCurrentPosState().getLatitude()), "arcdegree");
-			data.add(er);
-			er = XmlGenerator.createDataField(CarState.XML_WGS_HEIGHT,
+			data.add(field);
+			field = XmlGenerator.createDataField(CarState.XML_WGS_HEIGHT,
 					aState.getCurrentPosState().getHeigth(), "meter");
-			data.add(er);
+			data.add(field);
 		}
-		er = XmlGenerator.createDataField(CarState.XML_HEADING, aState
+		field = XmlGenerator.createDataField(CarState.XML_HEADING, aState
 				.getHeading(), "arcdegree");
-		data.add(er);
-		er = XmlGenerator.createDataField(CarState.XML_IP_ADDRESS, aState
+		data.add(field);
+		field = XmlGenerator.createDataField(CarState.XML_IP_ADDRESS, aState
 				.getIpAddress(), "");
-		data.add(er);
+		data.add(field);
 
 		if (aState.ecus != null)
 		{
-			er = XmlGenerator.createDataField("NUMBER_OF_ECUS",
+			field = XmlGenerator.createDataField("NUMBER_OF_ECUS",
 					aState.ecus.size(), "");
-			data.add(er);
+			data.add(field);
 			for (int i = 0; i < aState.ecus.size(); i++)
 			{
 				DiagnosticDtc[] dtcs = ((DiagnosticEcu) aState.ecus.get(i))
@@ -430,15 +429,15 @@ public class CarState implements Cloneable
 						.getDiagnosticInfos();
 				for (int j = 0; j < dtcs.length; j++)
 				{
-					er = XmlGenerator.createDataField("ECU_" + i + "_DTC_" + j,
+					field = XmlGenerator.createDataField("ECU_" + i + "_DTC_" + j,
 							dtcs[j].getDtc(), dtcs[j].getStatus());
-					data.add(er);
+					data.add(field);
 				}
 				for (int j = 0; j < infos.length; j++)
 				{
-					er = XmlGenerator.createDataField("ECU_" + i + "_INFO_" + j,
+					field = XmlGenerator.createDataField("ECU_" + i + "_INFO_" + j,
 							infos[j].getId(), infos[j].getValue());
-					data.add(er);
+					data.add(field);
 				}
 			}
 
@@ -553,9 +552,9 @@ public class CarState implements Cloneable
 		return myIpAddress;
 	}
 
-	public void setIpAddress(String myInternetAddress)
+	public void setIpAddress(String anIpAddress)
 	{
-		this.myIpAddress = myInternetAddress;
+		this.myIpAddress = anIpAddress;
 	}
 
 }

@@ -37,8 +37,7 @@ public class PositionTrace
 	public String toString()
 	{
 		StringBuffer sBuf = new StringBuffer();
-		sBuf.append(new StringBuffer("[").append(PositionTrace.class.toString())
-				.append(" {").toString());
+		sBuf.append("[" + PositionTrace.class.toString() + " {");
 
 		sBuf.append("pos=");
 		sBuf.append(HashCalcUtil.arrayToString(pos));

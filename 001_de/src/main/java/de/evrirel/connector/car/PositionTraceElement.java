@@ -19,8 +19,7 @@ public class PositionTraceElement implements Cloneable
 	public String toString()
 	{
 		StringBuffer sBuf = new StringBuffer();
-		sBuf.append(new StringBuffer("[").append(PositionTraceElement.class.toString())
-				.append(" ").toString());
+		sBuf.append("[" + PositionTraceElement.class.toString() + " ");
 
 		sBuf.append("tstamp=");
 		sBuf.append(this.tstamp);
@@ -118,7 +117,6 @@ public class PositionTraceElement implements Cloneable
 
 	public synchronized Object clone() throws CloneNotSupportedException
 	{
-		PositionTraceElement kb = (PositionTraceElement) super.clone();
-		return kb;
+		return super.clone();
 	}
 }

@@ -15,7 +15,7 @@ public class BaseResult implements Result {
 
 	Car2XData xmlResult = null;
 
-	int errorCode = 0;
+	int errorCode = ErrorCodeConstants.ERROR_CODE_OK;
 
 	String errorDesc = null;
 	
@@ -101,8 +101,7 @@ public class BaseResult implements Result {
 					this.xmlResult = new Car2XData();
 					this.xmlResult.readExternal(e);
 				}	else if (name.indexOf("pairingStatus") >= 0) {
-					int status = Integer.parseInt(e.getContent());
-					this.pairingStatus = status;
+					this.pairingStatus = Integer.parseInt(e.getContent());
 				}
 			}
 	}

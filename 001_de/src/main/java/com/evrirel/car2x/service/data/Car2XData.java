@@ -71,18 +71,18 @@ public class Car2XData  {
 		car2xData.setName(thePrefix + "car2xData");
 		car2xData.setAttribute("type", this.getClass().getName());
 
-		XMLElement xmlId = new XMLElement();
+		XMLElement xmlVersion = new XMLElement();
 		if (isNamespaceIncluded) {
 			thePrefix = NamespaceDefinitions.DATA.getId() + ":";
-			xmlId.setAttribute("xmlns:" + NamespaceDefinitions.DATA.getId(), NamespaceDefinitions.DATA.getNspace());
+			xmlVersion.setAttribute("xmlns:" + NamespaceDefinitions.DATA.getId(), NamespaceDefinitions.DATA.getNspace());
 		} else {
 			thePrefix = "";
-			xmlId.setAttribute("xmlns", "");
+			xmlVersion.setAttribute("xmlns", "");
 		}
 
-		xmlId.setName(thePrefix + "version");
-		xmlId.setContent(version + "");
-		car2xData.addChild(xmlId);
+		xmlVersion.setName(thePrefix + "version");
+		xmlVersion.setContent(version + "");
+		car2xData.addChild(xmlVersion);
 
 
 		if (group != null && group.length > 0) {
@@ -93,12 +93,12 @@ public class Car2XData  {
 			}
 		} else {
 
-			XMLElement emptyField = new XMLElement();
-			emptyField.setName(thePrefix + "group");			
+			XMLElement emptyGroup = new XMLElement();
+			emptyGroup.setName(thePrefix + "group");			
 			if (isNamespaceIncluded) {
-				emptyField.setAttribute("xmlns:" + NamespaceDefinitions.DATA.getId(), NamespaceDefinitions.DATA.getNspace());
+				emptyGroup.setAttribute("xmlns:" + NamespaceDefinitions.DATA.getId(), NamespaceDefinitions.DATA.getNspace());
 			}
-			car2xData.addChild(emptyField);
+			car2xData.addChild(emptyGroup);
 			
 			XMLElement empty = new XMLElement();
 			empty.setName(thePrefix + "empty");
@@ -107,7 +107,7 @@ public class Car2XData  {
 				empty.setAttribute("xmlns:" + NamespaceDefinitions.DATA.getId(), NamespaceDefinitions.DATA.getNspace());
 			}
 
-			emptyField.addChild(empty);					
+			emptyGroup.addChild(empty);					
 		}
 		
 		return car2xData;

@@ -100,8 +100,8 @@ public class DataGroup {
         if (group != null && group.length > 0) {
             for (int i = 0; i < group.length; i++) {
                 DataGroup g = group[i];
-                XMLElement xmlField = g.writeExternal(isNamespaceIncluded);
-                xmlGroup.addChild(xmlField);
+                XMLElement xmlSubGroup = g.writeExternal(isNamespaceIncluded);
+                xmlGroup.addChild(xmlSubGroup);
             }
         }
 
