@@ -218,22 +218,22 @@ public class MyAudiActivator implements BundleActivator {
 					Object inst = reference.getProperty("DEVICE_INSTANCE");
 
 					if (name != null && inst != null) {
-						DSIMyAudiListener localRet = null;
+						DSIMyAudiListener removedListener = null;
 
 						if (((String) name).equals(dsiMyAudiListenerClass.getName())) {
-							localRet = (DSIMyAudiListener) myMyAudiUsers.remove(reference);
+							removedListener = (DSIMyAudiListener) myMyAudiUsers.remove(reference);
 						}
 
-						if (localRet != null) {
+						if (removedListener != null) {
 
 							// both instances were added, so both are cleared
 							if (((Integer) inst).intValue() == 0 || ((Integer) inst).intValue() == 1) {
 
-								if (localRet != null) {
+								if (removedListener != null) {
 									myLogger.logInfo("MyAudiActivator: Removed consumer of class "
-											+ localRet.getClass().getName());
+											+ removedListener.getClass().getName());
 									try {
-										myConnector.clearNotification(localRet);
+										myConnector.clearNotification(removedListener);
 									}
 									catch (DSIFatalException ex) {
 										ex.printStackTrace();

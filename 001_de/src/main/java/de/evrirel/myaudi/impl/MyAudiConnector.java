@@ -74,7 +74,7 @@ public class MyAudiConnector implements DSIMyAudi {
 				 * See {@link org.dsi.ifc.myaudi.DSIMyAudiListener#downloadAddressListResult}
 				 */
 				@Override
-				public void downloadAddressListResult(PortalADBEntry[] adbData, int result, int rType) {
+				public void downloadAddressListResult(PortalADBEntry[] adbData, int result, int remaining) {
 					int length = adbData != null ? adbData.length : 0;
 					myLogger.logDebug("MyAudiConnector: received new address list of length " + length);
 				}
@@ -174,12 +174,11 @@ public class MyAudiConnector implements DSIMyAudi {
 				+ maxAddressesInADB + " empty spaces in ADB)");
 		// 1 = import download, 2 = update download
 		if (importDownload) {
-			downloadType = 1;
+			downloadType = StartDownloadEvent.TYPE_ADDRESS_IMPORT;
 		} else {
-			downloadType = 2;
+			downloadType = StartDownloadEvent.TYPE_ADDRESS_BROWSE;
 		}
-		final StartDownloadEvent startDLEvent = new StartDownloadEvent(downloadType, false, null, maxAddressesInADB);
-		myEventDispatcher.queueEvent(startDLEvent);
+		myEventDispatcher.queueEvent(new StartDownloadEvent(downloadType, false, null, maxAddressesInADB));
 	}
 
 	/**
@@ -444,9 +443,9 @@ public class MyAudiConnector implements DSIMyAudi {
 						break;
 					}
 
-					if ((((StartDownloadEvent)evt).getType() == 1)
-							|| (((StartDownloadEvent)evt).getType() == 2)) {
-						(listener).downloadAddressListResult(myAddressList, resultCode, 0);
+					if ((((StartDownloadEvent)evt).getType() == StartDownloadEvent.TYPE_ADDRESS_IMPORT)
+							|| (((StartDownloadEvent)evt).getType() == StartDownloadEvent.TYPE_ADDRESS_BROWSE)) {
+						listener.downloadAddressListResult(myAddressList, resultCode, 0);
 						myLogger.logDebug("MyAudiConnector: informed listener " + listener.getClass().getName()
 								+ "(status: " + resultCode + " list length " + myAddressList.length + ")");
 					} else {
@@ -540,10 +539,10 @@ public class MyAudiConnector implements DSIMyAudi {
 			ApplicationConnectionManager.getInstance(myLogger, dataConApplicationID).openConnection();
 
 			try {
-				if (downloadEvent.getType() == 1) {
+				if (downloadEvent.getType() == StartDownloadEvent.TYPE_ADDRESS_IMPORT) {
 					myAddressList = mySoapClient.downloadAddresses(downloadEvent.getKnownIDs(), downloadEvent
 							.getDownloadLimit(), true);
-				} else if (downloadEvent.getType() == 2) {
+				} else if (downloadEvent.getType() == StartDownloadEvent.TYPE_ADDRESS_BROWSE) {
 					myAddressList = mySoapClient.downloadAddresses(downloadEvent.getKnownIDs(), downloadEvent
 							.getDownloadLimit(), false);
 				} else {

@@ -105,7 +105,7 @@ public class MyAudiProperties {
 			}
 		}
 		
-		myLogLevel = toInt(myProperties.getProperty(PROPERTY_NAME_LOG_LEVEL), 2);
+		myLogLevel = toInt(myProperties.getProperty(PROPERTY_NAME_LOG_LEVEL), ILogger.LOG_WARNING);
 		myLogger.setLogLevel(myLogLevel);
 
 		String epr = myProperties.getProperty(PROP_EPR, PROP_EPR_DEFAULT);

@@ -3,6 +3,7 @@ package de.evrirel.myaudi.impl.leansoap;
 import com.evrirel.car2x.service.data.DataField;
 import com.evrirel.car2x.service.data.DataGroup;
 
+import de.evrirel.connector.types.MainUnitConstants;
 import de.evrirel.connector.util.XmlGenerator;
 import de.evrirel.osgi.util.DsiUtil;
 import de.evrirel.osgi.util.log.ILogger;
@@ -120,7 +121,7 @@ public class AdbEntryFactory
     DataGroup[] xmlNestedGroups = xmlAdbEntry.getGroup();
     DataField[] xmlColumnDatafields = xmlAdbEntry.getField();
     
-    portalAdbEntry.voiceTagID = -1;
+    portalAdbEntry.voiceTagID = MainUnitConstants.VOICETAG_NO_VOICE_TAG;
         
     for(int i = 0; i < xmlColumnDatafields.length; i++)
     {
@@ -145,11 +146,11 @@ public class AdbEntryFactory
         }
         else if ("VOICE_TAG_ID".equals(xmlColumnDatafields[i].getId()))
         {
-          portalAdbEntry.voiceTagID = parseInt(xmlColumnDatafields[i].getValue(), -1, logger); // "-1" if not stated differently by backend!
+          portalAdbEntry.voiceTagID = parseInt(xmlColumnDatafields[i].getValue(), MainUnitConstants.VOICETAG_NO_VOICE_TAG, logger); // "-1" if not stated differently by backend!
           if (portalAdbEntry.voiceTagID == 0) // must not be "0" !
           {
             logger.logError("AdbEntryFactory: received invalid voiceTagID==" + portalAdbEntry.voiceTagID + " from backend - ignored");
-            portalAdbEntry.voiceTagID = -1;
+            portalAdbEntry.voiceTagID = MainUnitConstants.VOICETAG_NO_VOICE_TAG;
           }
         }
       }
@@ -676,32 +677,30 @@ public class AdbEntryFactory
   }  
   
   
-  private static int parseInt(String intString, int strange, ILogger logger)
+  private static int parseInt(String intString, int defaultValue, ILogger logger)
   {
     try
     {
-      int ret = Integer.parseInt(intString);
-      return ret;
+      return Integer.parseInt(intString);
     }
     catch (NumberFormatException e)
     {
-      logger.logError("AdbEntryFactory: DATAFORMAT ERROR NumberFormatException while parsing \"" + intString + "\"" + " substituting default " + strange);
-      return strange;
+      logger.logError("AdbEntryFactory: DATAFORMAT ERROR NumberFormatException while parsing \"" + intString + "\"" + " substituting default " + defaultValue);
+      return defaultValue;
     }    
   }
   
   
-  private static long parseLong(String longString, long strange, ILogger logger)
+  private static long parseLong(String longString, long defaultValue, ILogger logger)
   {
     try
     {
-      long ret = Long.parseLong(longString);
-      return ret;
+      return Long.parseLong(longString);
     }
     catch (NumberFormatException e)
     {
-      logger.logError("AdbEntryFactory: DATAFORMAT ERROR NumberFormatException while parsing \"" + longString + "\"" + " substituting default " + strange);
-      return strange;
+      logger.logError("AdbEntryFactory: DATAFORMAT ERROR NumberFormatException while parsing \"" + longString + "\"" + " substituting default " + defaultValue);
+      return defaultValue;
     }    
   }
 }

@@ -1,5 +1,7 @@
 package de.evrirel.myaudi.impl.leansoap;
 
+import de.evrirel.connector.types.ErrorCodeConstants;
+
 public class AudiSOAPClientException extends Exception {
 	
 	int backendErrorCode;
@@ -18,42 +20,42 @@ public class AudiSOAPClientException extends Exception {
 		int dsiErrorCode;
 		switch(backendErrorCode)
 		{
-			case 0:
+			case ErrorCodeConstants.ERROR_CODE_OK:
 				dsiErrorCode = 0;
 				break;
 				
-			case 110:
+			case ErrorCodeConstants.ERROR_CODE_LOGIN_INVALID:
 				dsiErrorCode = 1001;
 				break;
 				
-			case 120:
+			case ErrorCodeConstants.ERROR_CODE_DATA_CORRUPT:
 				dsiErrorCode = 1003;
 				break;
-			case 130:
+			case ErrorCodeConstants.ERROR_CODE_PAIRING_STATUS_UNPAIRED:
 				dsiErrorCode = 1002;
 				break;				
-			case 140:
+			case ErrorCodeConstants.ERROR_CODE_PAIRING_STATUS_INACTIVE:
 				dsiErrorCode = 1001;
 				break;
 				
-			case 210:
+			case ErrorCodeConstants.ERROR_CODE_ID_NOT_FOUND:
 				dsiErrorCode = 1000;
 				break;
 				
-			case 220:
+			case ErrorCodeConstants.ERROR_CODE_DATAELEMENTTYPE_INVALID:
 				dsiErrorCode = 1003;
 				break;
-			case 230:
+			case ErrorCodeConstants.ERROR_CODE_OUT_OF_MEMORY:
 				dsiErrorCode = 1000;
 				break;				
 				
-			case 310:
+			case ErrorCodeConstants.ERROR_CODE_XML_REQUIRED_TAG_MISSING:
 				dsiErrorCode = 1003;
 				break;				
-			case 320:
+			case ErrorCodeConstants.ERROR_CODE_XML_FORMAT_ERROR:
 				dsiErrorCode = 1003;
 				break;	
-			case 330:
+			case ErrorCodeConstants.ERROR_CODE_XML_INVALID_DATATYPE:
 				dsiErrorCode = 1003;
 				break;
 				

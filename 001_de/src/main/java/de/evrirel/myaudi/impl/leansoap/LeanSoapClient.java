@@ -7,6 +7,7 @@ import com.evrirel.car2x.service.data.DataGroup;
 import de.evrirel.connector.auth.LoginInfo;
 import de.evrirel.connector.car.CarState;
 import de.evrirel.connector.types.DataElementTypeEnum;
+import de.evrirel.connector.types.ErrorCodeConstants;
 import de.evrirel.connector.types.Result;
 import de.evrirel.connector.util.ElementFactory;
 import de.evrirel.myaudi.impl.MyAudiProperties;
@@ -59,7 +60,7 @@ public class LeanSoapClient {
 	}
 
 	public PortalADBEntry[] downloadAddresses(
-		long[] accessDate,
+		long[] knownIDs,
 		int expectedNumberOfEntries,
 		boolean onlyNewEntries)
 		throws IOException, AudiSOAPClientException {
@@ -68,7 +69,7 @@ public class LeanSoapClient {
 
 		DataElementTypeEnum dete =
 			onlyNewEntries ? DataElementTypeEnum.ADDRESS_IMPORT : DataElementTypeEnum.ADDRESS_ALL;
-		Result res = myTransport.getDataElementList(myLoginInfo, dete, accessDate, expectedNumberOfEntries);
+		Result res = myTransport.getDataElementList(myLoginInfo, dete, knownIDs, expectedNumberOfEntries);
 
 		if (res == null) {
 			myLogger.logWarning("LeanSoapClient: received response is null");
@@ -103,7 +104,7 @@ public class LeanSoapClient {
 		myLogger.logDebug("LeanSoapClient.uploadAddresses: Uploading address list");
 		Result ok = myTransport.addData(myLoginInfo, DataElementTypeEnum.ADDRESS_ALL, element);
 		if (ok == null) {
-			throw new AudiSOAPClientException(120, "no content");
+			throw new AudiSOAPClientException(ErrorCodeConstants.ERROR_CODE_DATA_CORRUPT, "no content");
 		}
 
 		return (ok.getErrorCode());
@@ -115,24 +116,24 @@ public class LeanSoapClient {
 
 		Result ok = myTransport.removeData(myLoginInfo, DataElementTypeEnum.ADDRESS_ALL, id);
 		if (ok == null) {
-			throw new AudiSOAPClientException(120, "no content");
+			throw new AudiSOAPClientException(ErrorCodeConstants.ERROR_CODE_DATA_CORRUPT, "no content");
 		}
 
 		return (ok.getErrorCode());
 	}
 
-	public String uploadCarState(CarState element) throws IOException, AudiSOAPClientException {
+	public String uploadCarState(CarState carState) throws IOException, AudiSOAPClientException {
 
-		DataGroup wrap = ElementFactory.carStateToXml(element);
+		DataGroup wrap = ElementFactory.carStateToXml(carState);
 
-		Car2XData element2 = new Car2XData();
-		element2.setVersion(VERSION);
-		element2.setGroup(new DataGroup[] { wrap });
+		Car2XData element = new Car2XData();
+		element.setVersion(VERSION);
+		element.setGroup(new DataGroup[] { wrap });
 
 		myLogger.logDebug("LeanSoapClient.uploadCarState: Uploading car state");
-		Result ok = myTransport.addData(myLoginInfo, DataElementTypeEnum.CAR_STATUS, element2);
+		Result ok = myTransport.addData(myLoginInfo, DataElementTypeEnum.CAR_STATUS, element);
 		if (ok == null) {
-			throw new AudiSOAPClientException(120, "no content");
+			throw new AudiSOAPClientException(ErrorCodeConstants.ERROR_CODE_DATA_CORRUPT, "no content");
 		}
 
 		String uniqueStateId = "";
@@ -155,7 +156,7 @@ public class LeanSoapClient {
 	public int connect() throws IOException, AudiSOAPClientException {
 		Result res = myTransport.login(myLoginInfo);
 		if (res == null) {
-			throw new AudiSOAPClientException(120, "no content");
+			throw new AudiSOAPClientException(ErrorCodeConstants.ERROR_CODE_DATA_CORRUPT, "no content");
 		}
 		return res.getPairingStatus();
 	}

@@ -6,6 +6,7 @@ import com.evrirel.car2x.service.data.DataGroup;
 
 import de.evrirel.connector.auth.LoginInfo;
 import de.evrirel.connector.types.DataElementTypeEnum;
+import de.evrirel.connector.types.PairingStatusConstants;
 import de.evrirel.connector.types.Result;
 import de.evrirel.myaudi.impl.MyAudiProperties;
 import de.evrirel.osgi.util.HttpProxyConfiguration;
@@ -142,7 +143,7 @@ public class LeanSoapTransport {
 	AudiSOAPClientException {
 		if (!isLoggedIn) {
 			Result lr = login(info);
-			if (lr == null || 3 != lr.getPairingStatus()) {
+			if (lr == null || PairingStatusConstants.PAIRING_STATUS_PAIRINGCOMPLETE != lr.getPairingStatus()) {
 				isLoggedIn = false;
 				throw new NoPairingException(lr != null ? lr.getErrorCode() : 0, "getData failed", lr != null ? lr.getPairingStatus() : 0);
 			} else {
@@ -152,9 +153,7 @@ public class LeanSoapTransport {
 		String epr = determineEPRbyElementType(t);
 		String s = myXmlHandler.generateGetDataRequest(info, t.getId());
 		String securedresponse = sendReceiveInternal(s, epr);
-		Result res = myXmlHandler.parseResult(securedresponse);
-
-		return res;
+		return myXmlHandler.parseResult(securedresponse);
 	}
 
 	private String determineEPRbyElementType(DataElementTypeEnum t) {
@@ -172,7 +171,7 @@ public class LeanSoapTransport {
 	AudiSOAPClientException {
 		if (!isLoggedIn) {
 			Result lr = login(info);
-			if (lr == null || 3 != lr.getPairingStatus()) {
+			if (lr == null || PairingStatusConstants.PAIRING_STATUS_PAIRINGCOMPLETE != lr.getPairingStatus()) {
 				isLoggedIn = false;
 				throw new NoPairingException(lr != null ? lr.getErrorCode() : 0, "removeData failed", lr != null ? lr.getPairingStatus() : 0);
 			} else {
@@ -182,15 +181,14 @@ public class LeanSoapTransport {
 		String epr = determineEPRbyElementType(t);
 		String s = myXmlHandler.generateRemoveDataRequest(info, t.getId(), id);
 		String securedresponse = sendReceiveInternal(s, epr);
-		Result res = myXmlHandler.parseResult(securedresponse);
-		return res;
+		return myXmlHandler.parseResult(securedresponse);
 	}
 
-	Result getDataElementList(LoginInfo info, DataElementTypeEnum t, long[] datesEntitlementsDrivers, int numElementsToBeRetrieved) throws IOException,
+	Result getDataElementList(LoginInfo info, DataElementTypeEnum t, long[] knownIDs, int numElementsToBeRetrieved) throws IOException,
 	AudiSOAPClientException {
 		if (!isLoggedIn) {
 			Result lr = login(info);
-			if (lr == null || 3 != lr.getPairingStatus()) {
+			if (lr == null || PairingStatusConstants.PAIRING_STATUS_PAIRINGCOMPLETE != lr.getPairingStatus()) {
 				isLoggedIn = false;
 				throw new NoPairingException(lr != null ? lr.getErrorCode() : 0, "getDataElementList failed", lr != null ? lr.getPairingStatus() : 0);
 			} else {
@@ -198,18 +196,16 @@ public class LeanSoapTransport {
 			}
 		}
 		String epr = determineEPRbyElementType(t);
-		String s = myXmlHandler.generateGetDataListRequest(info, t.getId(), datesEntitlementsDrivers, numElementsToBeRetrieved);
+		String s = myXmlHandler.generateGetDataListRequest(info, t.getId(), knownIDs, numElementsToBeRetrieved);
 		String securedresponse = sendReceiveInternal(s, epr);
-		Result res = myXmlHandler.parseResult(securedresponse);
-
-		return res;
+		return myXmlHandler.parseResult(securedresponse);
 	}
 
 	Result addData(LoginInfo info, DataElementTypeEnum t, Car2XData element) throws IOException,
 	AudiSOAPClientException {
 		if (!isLoggedIn) {
 			Result lr = login(info);
-			if (lr == null || 3 != lr.getPairingStatus()) {
+			if (lr == null || PairingStatusConstants.PAIRING_STATUS_PAIRINGCOMPLETE != lr.getPairingStatus()) {
 				isLoggedIn = false;
 				throw new NoPairingException(lr != null ? lr.getErrorCode() : 0, "addData failed", lr != null ? lr.getPairingStatus() : 0);
 			} else {
@@ -219,8 +215,7 @@ public class LeanSoapTransport {
 		String epr = determineEPRbyElementType(t);
 		String s = myXmlHandler.generateAddDataRequest(info, t.getId(), element);
 		String securedresponse = sendReceiveInternal(s, epr);
-		Result res = myXmlHandler.parseResult(securedresponse);
-		return res;
+		return myXmlHandler.parseResult(securedresponse);
 	}
 
 	private String sendReceiveInternal(String s, String epr) throws IOException {
@@ -260,8 +255,7 @@ public class LeanSoapTransport {
 			OutputStream os = con.getOutputStream();
 			Writer out = new OutputStreamWriter(os, "UTF-8");
 
-			String req = "<?xml version='1.0' encoding='UTF-8'?>" + s;
-			out.write(req);
+			out.write("<?xml version='1.0' encoding='UTF-8'?>" + s);
 			out.close();
 			if (!isActive) {
 				return "";
@@ -343,7 +337,7 @@ public class LeanSoapTransport {
 		if (type != null) {
 			StringTokenizer st = new StringTokenizer(type, ";");
 			while (st.hasMoreElements()) {
-				String elem = ((String) st.nextToken()).trim();
+				String elem = st.nextToken().trim();
 				if (elem.indexOf("charset=") >= 0) {
 					return elem.substring("charset=".length()).trim();
 				}

@@ -4,6 +4,7 @@ import com.evrirel.car2x.service.data.Car2XData;
 
 import de.evrirel.connector.auth.LoginInfo;
 import de.evrirel.connector.types.BaseResult;
+import de.evrirel.connector.types.ErrorCodeConstants;
 import de.evrirel.connector.types.NamespaceDefinitions;
 import de.evrirel.connector.types.Result;
 import de.evrirel.osgi.util.JREAbstractionLayer;
@@ -97,10 +98,10 @@ public class LeanSoapXmlHandler {
 		XMLElement envElem = getEnvelope();
 		XMLElement body = getBody(envElem);
 
-		XMLElement getDataElementList = new XMLElement();
-		getDataElementList.setName(request);
-		getDataElementList.setAttribute("xmlns:" + METHOD_NS.getId(), METHOD_NS.getNspace());
-		body.addChild(getDataElementList);
+		XMLElement removeDataElement = new XMLElement();
+		removeDataElement.setName(request);
+		removeDataElement.setAttribute("xmlns:" + METHOD_NS.getId(), METHOD_NS.getNspace());
+		body.addChild(removeDataElement);
 
 		XMLElement dataElementTypeElem = new XMLElement();
 		dataElementTypeElem.setName(methodNS + "dataElementType");
@@ -110,8 +111,8 @@ public class LeanSoapXmlHandler {
 		idElem.setName(methodNS + "id");
 		idElem.setContent("" + id);
 
-		getDataElementList.addChild(dataElementTypeElem);
-		getDataElementList.addChild(idElem);
+		removeDataElement.addChild(dataElementTypeElem);
+		removeDataElement.addChild(idElem);
 
 		return envElem.toString();
 	}
@@ -166,7 +167,7 @@ public class LeanSoapXmlHandler {
 		} catch (XMLParseException ex) {
 			myLogger.logError("LeanSoapXmlHandler: Received incorrect SOAP response - parse exception " + ex.getMessage());
 			myLogger.logError("LeanSoapXmlHandler: " + response);
-			throw new AudiSOAPClientException(120, ex.getMessage());
+			throw new AudiSOAPClientException(ErrorCodeConstants.ERROR_CODE_DATA_CORRUPT, ex.getMessage());
 		}
 
 		// <soapenv:Envelope..>
@@ -178,14 +179,14 @@ public class LeanSoapXmlHandler {
 		XMLElement body = xml.getChild("soapenv:Body");
 
 		if (body == null) {
-			throw new AudiSOAPClientException(120, "no content");
+			throw new AudiSOAPClientException(ErrorCodeConstants.ERROR_CODE_DATA_CORRUPT, "no content");
 		}
 
 		Vector bodyElems = body.getChildren();
 
 		if (bodyElems == null || bodyElems.size() <= 0) {
 			myLogger.logError("LeanSoapXmlHandler: Response does not include SOAP-body!\n" + response);
-			throw new AudiSOAPClientException(120, "response does not include SOAP-body");
+			throw new AudiSOAPClientException(ErrorCodeConstants.ERROR_CODE_DATA_CORRUPT, "response does not include SOAP-body");
 		} else {
 			// any fault element in the body wins over regular content
 			for (int i = 0; i < bodyElems.size(); i++) {
@@ -218,7 +219,7 @@ public class LeanSoapXmlHandler {
 							+ faultString
 							+ ")");
 
-					throw new AudiSOAPClientException(120, faultCode + " " + faultString);
+					throw new AudiSOAPClientException(ErrorCodeConstants.ERROR_CODE_DATA_CORRUPT, faultCode + " " + faultString);
 				}
 			}
 
@@ -227,7 +228,7 @@ public class LeanSoapXmlHandler {
 			if (children.size() > 0) {
 				return (XMLElement) children.get(0);
 			} else {
-				throw new AudiSOAPClientException(120, "no content");
+				throw new AudiSOAPClientException(ErrorCodeConstants.ERROR_CODE_DATA_CORRUPT, "no content");
 			}
 		}
 	}

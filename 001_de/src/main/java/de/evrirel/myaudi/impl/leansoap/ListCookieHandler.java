@@ -94,8 +94,7 @@ public class ListCookieHandler {
          }
       }
       else if(entry instanceof String){
-         String str = (String) entry;
-         storeCookie(url,str);
+         storeCookie(url,(String) entry);
       }
    }
 
