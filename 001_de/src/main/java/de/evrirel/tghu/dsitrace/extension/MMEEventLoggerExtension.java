@@ -83,19 +83,19 @@ public class MMEEventLoggerExtension implements IRunnableExtension, IMessageLine
   }
 
   /**
-   * Flat fLog message.
+   * Flat log message.
    * @param level the LogService log level
-   * @param message to fLog
+   * @param message to log
    */
   public void log(int level, String message) {
     if (fLog != null) fLog.log(fLogChannel, level, message);
   }
 
   /**
-   * Flat fLog message with exception.
+   * Flat log message with exception.
    * @param level the LogService log level
-   * @param message to fLog
-   * @param exception to fLog
+   * @param message to log
+   * @param exception to log
    */
   public void log(int level, String message, Throwable exception) {
     if (fLog != null) fLog.log(fLogChannel, level, message, exception);
